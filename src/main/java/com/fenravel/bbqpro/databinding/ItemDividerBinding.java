@@ -1,0 +1,55 @@
+package com.fenravel.bbqpro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.fenravel.bbqpro.R;
+
+/**
+ * This layout has no child views to bind. Only the root is kept, and it may be any View type.
+ */
+public final class ItemDividerBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private ItemDividerBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemDividerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDividerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_divider, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemDividerBinding bind(@NonNull View rootView) {
+    // The check is explicit because no child lookup runs that would otherwise fail on a null root.
+    // The message is just "rootView".
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ItemDividerBinding(rootView);
+  }
+}
