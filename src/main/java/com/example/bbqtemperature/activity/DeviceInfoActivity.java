@@ -623,49 +623,42 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
      */
     @Override
     public void onClick(View v) {
-        switch (v.getId()){
-            case R.id.tvAuto:
+        int id = v.getId();
+        if (id == R.id.tvAuto) {
                 languageIndexTemp = LANGUAGE_AUTO;
                 tvAuto.setTextColor(getResources().getColor(R.color.main_color));
                 tvEnglish.setTextColor(getResources().getColor(R.color.color_999999));
                 tvGerman.setTextColor(getResources().getColor(R.color.color_999999));
                 tvFrench.setTextColor(getResources().getColor(R.color.color_999999));
                 tvItalian.setTextColor(getResources().getColor(R.color.color_999999));
-                break;
-            case R.id.tvEnglish:
+        } else if (id == R.id.tvEnglish) {
                 languageIndexTemp = LANGUAGE_ENGLISH;
                 tvAuto.setTextColor(getResources().getColor(R.color.color_999999));
                 tvEnglish.setTextColor(getResources().getColor(R.color.main_color));
                 tvGerman.setTextColor(getResources().getColor(R.color.color_999999));
                 tvFrench.setTextColor(getResources().getColor(R.color.color_999999));
                 tvItalian.setTextColor(getResources().getColor(R.color.color_999999));
-                break;
-            case R.id.tvGerman:
+        } else if (id == R.id.tvGerman) {
                 languageIndexTemp = LANGUAGE_GERMAN;
                 tvAuto.setTextColor(getResources().getColor(R.color.color_999999));
                 tvEnglish.setTextColor(getResources().getColor(R.color.color_999999));
                 tvGerman.setTextColor(getResources().getColor(R.color.main_color));
                 tvFrench.setTextColor(getResources().getColor(R.color.color_999999));
                 tvItalian.setTextColor(getResources().getColor(R.color.color_999999));
-                break;
-            case R.id.tvFrench:
+        } else if (id == R.id.tvFrench) {
                 languageIndexTemp = LANGUAGE_FRENCH;
                 tvAuto.setTextColor(getResources().getColor(R.color.color_999999));
                 tvEnglish.setTextColor(getResources().getColor(R.color.color_999999));
                 tvGerman.setTextColor(getResources().getColor(R.color.color_999999));
                 tvFrench.setTextColor(getResources().getColor(R.color.main_color));
                 tvItalian.setTextColor(getResources().getColor(R.color.color_999999));
-                break;
-            case R.id.tvItalian:
+        } else if (id == R.id.tvItalian) {
                 languageIndexTemp = LANGUAGE_ITALIAN;
                 tvAuto.setTextColor(getResources().getColor(R.color.color_999999));
                 tvEnglish.setTextColor(getResources().getColor(R.color.color_999999));
                 tvGerman.setTextColor(getResources().getColor(R.color.color_999999));
                 tvFrench.setTextColor(getResources().getColor(R.color.color_999999));
                 tvItalian.setTextColor(getResources().getColor(R.color.main_color));
-                break;
-            default:
-                break;
         }
     }
 

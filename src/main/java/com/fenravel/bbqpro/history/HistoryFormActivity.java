@@ -116,8 +116,8 @@ public class HistoryFormActivity extends BaseActivity implements View.OnClickLis
         historyFormAdapter.setItemClickListener(new HistoryFormAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                switch (view.getId()) {
-                    case R.id.vHistoryLabel:
+                int id = view.getId();
+                if (id == R.id.vHistoryLabel) {
                         new DatePickerDialog(HistoryFormActivity.this, new DatePickerDialog.OnDateSetListener() {
                             @Override
                             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
@@ -132,14 +132,12 @@ public class HistoryFormActivity extends BaseActivity implements View.OnClickLis
                             }
                         }, mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH),
                                 mCalendar.get(Calendar.DAY_OF_MONTH)).show();
-                        break;
-                    case R.id.vHistoryItem:
+                } else if (id == R.id.vHistoryItem) {
                         Intent intent = new Intent(HistoryFormActivity.this, HistoryRemarkActivity.class);
                         intent.putExtra("extra_name_history_position", position);
                         intent.putExtra("extra_name_history_id", adapterHistoryList.get(position).getHistoryID());
                         // 643 must match the request code checked in onActivityResult.
                         startActivityForResult(intent, 643);
-                        break;
                 }
             }
         });
@@ -147,14 +145,12 @@ public class HistoryFormActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.ivLeft:
+        int id = view.getId();
+        if (id == R.id.ivLeft) {
                 finish();
-                break;
-            case R.id.ivRight:
+        } else if (id == R.id.ivRight) {
                 Intent intent = new Intent(HistoryFormActivity.this, HistoryExportActivity.class);
                 startActivity(intent);
-                break;
         }
     }
 

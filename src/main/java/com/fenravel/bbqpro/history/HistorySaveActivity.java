@@ -325,31 +325,25 @@ public class HistorySaveActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v)
     {
-        switch (v.getId())
-        {
-            case R.id.ivBack:
+        int id = v.getId();
+        if (id == R.id.ivBack) {
                 finish();
-                break;
-            case R.id.vSubject:
+        } else if (id == R.id.vSubject) {
                 editMemoriesDesc();
-                break;
-            case R.id.vDateFrom:
+        } else if (id == R.id.vDateFrom) {
                 // In story mode the range is fixed by the saved memories and save() ignores the
                 // calendars, so the pickers are not opened.
                 if (!isFromStory)
                 {
                     chooseFromDate();
                 }
-                break;
-            case R.id.vDateTo:
+        } else if (id == R.id.vDateTo) {
                 if (!isFromStory)
                 {
                     chooseToDate();
                 }
-                break;
-            case R.id.vSave:
+        } else if (id == R.id.vSave) {
                 save();
-                break;
         }
     }
 }

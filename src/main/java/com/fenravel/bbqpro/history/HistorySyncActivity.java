@@ -172,15 +172,11 @@ public class HistorySyncActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.btnRetry:
-                break;
-            case R.id.btnGoNext:
+        int id = view.getId();
+        if (id == R.id.btnGoNext) {
                 syncFinished();
-                break;
-            case R.id.ivLeft:
+        } else if (id == R.id.ivLeft) {
                 syncCancel();
-                break;
         }
     }
 

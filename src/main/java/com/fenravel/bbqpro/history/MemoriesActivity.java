@@ -64,16 +64,15 @@ public class MemoriesActivity extends BaseActivity {
         memoriesAdapter.setOnItemClickListener((view, position) -> {
             Log.i(TAG, "onItemClick: ");
 
-            switch (view.getId()) {
-                case R.id.vRoot:
+            int id = view.getId();
+            if (id == R.id.vRoot) {
                     Intent intent = new Intent(this, HistoryActivity.class);
                     intent.putExtra("extra_name_is_from_story", true);
                     intent.putExtra("extra_name_memories_id", memoriesList.get(position).getMemoriesID());
 
                     startActivity(intent);
 
-                    break;
-                case R.id.tvDelete:
+            } else if (id == R.id.tvDelete) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle(R.string.delete_story_hint)
                             .setPositiveButton(R.string.ok, (dialog1, which) -> {
@@ -93,7 +92,6 @@ public class MemoriesActivity extends BaseActivity {
                             })
                             .show();
 
-                    break;
             }
         });
         rvMemories.setAdapter(memoriesAdapter);

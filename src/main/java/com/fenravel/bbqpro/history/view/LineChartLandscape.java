@@ -219,7 +219,7 @@ public class LineChartLandscape extends View implements View.OnTouchListener {
             if (i == 0){
                 // onDraw needs at least one showData entry, so setData must run before the first
                 // draw.
-                canvas.drawText(Utils.time2TimePointStr(showData.get(0).getTime())
+                canvas.drawText(Utils.time2TimePointStr(showData.get(0).getTime()).toString()
                         , xLeftLength+i*scaleX
                         , this.height + scaleLength - yBottomLength + 2*textSize + Utils.dp2px(5)
                         , paintDateText);
@@ -234,7 +234,7 @@ public class LineChartLandscape extends View implements View.OnTouchListener {
                 // tick's date. The first tick always shows one.
                 if (!Utils.time2TimePointStr(startTime + i * scaleXTime).equals(Utils.time2TimePointStr(startTime + (i-1) * scaleXTime))
                 ) {
-                    canvas.drawText(Utils.time2TimePointStr(startTime + i * scaleXTime)
+                    canvas.drawText(Utils.time2TimePointStr(startTime + i * scaleXTime).toString()
                             , xLeftLength+i*scaleX
                             , this.height + scaleLength - yBottomLength + 2*textSize + Utils.dp2px(5)
                             , paintDateText);
