@@ -109,7 +109,7 @@ public class AlarmActivity extends BaseActivity {
 
         //添加一个footView
         footerView = LayoutInflater.from(this).inflate(R.layout.footer_view, null);
-        lv.addFooterView(footerView);
+        lv.addFooterView(footerView, null, false);
         adapter = new AlarmAdapter(this);
         lv.setAdapter(adapter);
 

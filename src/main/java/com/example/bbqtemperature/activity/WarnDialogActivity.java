@@ -322,7 +322,7 @@ public class WarnDialogActivity extends Activity
 		// removes entries. With one alarm, a non-matching type leaves the dialog open.
 		if (list.size() == 1)
 		{
-			if (list.get(0).getAlarmType() == type)
+			if (Math.max(0, list.get(0).getCh() - 1) == type)
 			{
 				WarnDialogActivity.this.finish();
 			}
@@ -333,7 +333,7 @@ public class WarnDialogActivity extends Activity
 			// only the count changes. The list held at least two entries, so one remains.
 			for (int i = list.size() - 1; i >= 0; i--)
 			{
-				if (list.get(i).getAlarmType() == type)
+				if (Math.max(0, list.get(i).getCh() - 1) == type)
 				{
 					list.remove(i);
 					if (i == list.size())
