@@ -1,0 +1,105 @@
+package com.example.bbqtemperature.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.bbqtemperature.entity.ChEntity;
+import com.example.bbqtemperature.manager.AlarmManager;
+import com.example.bbqtemperature.service.PlayBellService;
+
+import org.junit.Test;
+
+import evrilia.com.easybbq.R;
+import standin.StandInThermometer;
+import support.AlarmTestBase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** E11: the alarm dialog and its OK, More and Back. */
+public class WarnDialogActivityTest extends AlarmTestBase {
+
+    @Test
+    public void dialogShowsTheAlarmAndOkStopsIt() {
+        soundsPlayable();
+        StandInThermometer thermometer = connectThermometer();
+        ChEntity beef = target(1, 60);
+        beef.setMeat("Beef");
+        beef.setCook("Rare");
+
+        reading(thermometer, 1, 61);
+        WarnDialogActivity dialog = (WarnDialogActivity) follow(main);
+        assertEquals("Target temperature reached", text(dialog, R.id.warn_title));
+        assertEquals("1", text(dialog, R.id.ch_al_flag));
+        assertEquals("142°", text(dialog, R.id.tv_al_content));
+        assertEquals("Temperature reached", text(dialog, R.id.tv_al_hint));
+        assertEquals("Beef", text(dialog, R.id.tv_al_meat));
+        assertEquals("Rare", text(dialog, R.id.tv_al_rare));
+        assertEquals(View.GONE, dialog.findViewById(R.id.al_count).getVisibility());
+        assertTrue(playingSound() != 0);
+
+        click(dialog, R.id.al_ok);
+        assertTrue(dialog.isFinishing());
+        assertNull(service(PlayBellService.class));
+        assertFalse(AlarmManager.getInstance(app).isAlarmNow());
+    }
+
+    @Test
+    public void moreOpensTheAlarmListWhichStopsTheAlarm() {
+        soundsPlayable();
+        StandInThermometer thermometer = connectThermometer();
+        target(2, 60);
+        reading(thermometer, 2, 70);
+        Activity dialog = follow(main);
+
+        click(dialog, R.id.al_more);
+        assertTrue(dialog.isFinishing());
+        Activity list = follow(dialog);
+        runServices();
+        assertEquals(AlarmActivity.class, list.getClass());
+        assertNull(service(PlayBellService.class));
+        assertFalse(AlarmManager.getInstance(app).isAlarmNow());
+    }
+
+    @Test
+    public void alarmsShareTheDialogWhichShowsTheNewestAndBackStopsThemAll() {
+        soundsPlayable();
+        StandInThermometer thermometer = connectThermometer();
+        target(1, 60);
+        target(2, 60);
+        target(3, 60);
+        reading(thermometer, 1, 61);
+        WarnDialogActivity dialog = (WarnDialogActivity) follow(main);
+
+        reading(thermometer, 3, 62);
+        dialog.onNewIntent(shadowOf(main).getNextStartedActivity());
+        assertEquals("3", text(dialog, R.id.ch_al_flag));
+        assertEquals("1", text(dialog, R.id.al_count));
+
+        // probe 3 falls below its target: its alarm stops and leaves the dialog
+        reading(thermometer, 3, 50);
+        assertEquals("1", text(dialog, R.id.ch_al_flag));
+        assertEquals(View.GONE, dialog.findViewById(R.id.al_count).getVisibility());
+        assertFalse(dialog.isFinishing());
+
+        reading(thermometer, 2, 63);
+        dialog.onNewIntent(shadowOf(main).getNextStartedActivity());
+        assertEquals("2", text(dialog, R.id.ch_al_flag));
+
+        dialog.onBackPressed();
+        runServices();
+        assertTrue(dialog.isFinishing());
+        assertNull(service(PlayBellService.class));
+        assertFalse(AlarmManager.getInstance(app).isAlarmNow());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

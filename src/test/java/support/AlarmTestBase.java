@@ -1,0 +1,149 @@
+package support;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+
+import com.example.bbqtemperature.activity.BbqMainActivity;
+import com.example.bbqtemperature.entity.ChEntity;
+import com.example.bbqtemperature.service.BbqThermometer;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.StandInThermometer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the tests of the E side's timers, alarms, graph and alarm sounds: runs the services the
+ * app starts and stops (Robolectric only records those calls), lets MediaPlayer open the app's raw
+ * sounds, and opens the main screen as after the guide.
+ */
+public abstract class AlarmTestBase extends AppTestBase {
+
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+
+    @After
+    public void stopServices() {
+        for (ServiceController<? extends Service> s : services.values()) {
+            s.destroy();
+        }
+        services.clear();
+    }
+
+    private final List<MediaPlayer> players = new ArrayList<>();
+
+    /** Any sound the app opens is playable; the players are kept for playingSound(). */
+    protected void soundsPlayable() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+    }
+
+    /** The raw resource that a player plays in a loop now, or 0 when none plays. */
+    protected int playingSound() {
+        for (MediaPlayer player : players) {
+            ShadowMediaPlayer shadow = shadowOf(player);
+            if (shadow.getState() == ShadowMediaPlayer.State.STARTED && player.isLooping()) {
+                return shadow.getSourceResId();
+            }
+        }
+        return 0;
+    }
+
+    /** The main screen, once opened. */
+    protected BbqMainActivity main;
+
+    /** Starts the manifest's launcher as after the guide; returns the main screen. */
+    protected BbqMainActivity openMainScreen() {
+        grantPermissions();
+        prefs().edit().putBoolean("show_guide", false).commit();
+        main = (BbqMainActivity) launch();
+        runServices();
+        return main;
+    }
+
+    /** Opens the main screen with the stand-in thermometer (first kind) connected. */
+    protected StandInThermometer connectThermometer() {
+        StandInThermometer thermometer = StandInThermometer.install(StandInThermometer.Kind.E);
+        openMainScreen();
+        thermometer.setAutoAdvertise(1000);
+        StandInThermometer.settleFor(Duration.ofSeconds(5));
+        thermometer.setAutoAdvertise(0);
+        runServices();
+        return thermometer;
+    }
+
+    /** The thermometer sends a probe's new temperature; the app and its services react. */
+    protected void reading(StandInThermometer thermometer, int probe, float celsius) {
+        thermometer.setProbeTemperature(probe, celsius);
+        thermometer.notifyTemperatures();
+        StandInThermometer.settle();
+        runServices();
+    }
+
+    /** Idles the main looper, then creates, commands and destroys services as the app asked. */
+    @SuppressWarnings("unchecked")
+    protected void runServices() {
+        ShadowApplication shadowApp = shadowOf(app);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent;
+        while ((intent = shadowApp.getNextStoppedService()) != null) {
+            ServiceController<? extends Service> s = services.remove(intent.getComponent().getClassName());
+            if (s != null) {
+                s.destroy();
+            }
+        }
+        while ((intent = shadowApp.getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> s = services.get(name);
+            try {
+                if (s == null) {
+                    s = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                    services.put(name, s);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+            s.withIntent(intent).startCommand(0, 1);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The running instance of a service, or null. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Service> T service(Class<T> c) {
+        ServiceController<? extends Service> s = services.get(c.getName());
+        return s == null ? null : (T) s.get();
+    }
+
+    /** A probe (1-6) of the main screen. */
+    protected ChEntity probe(int id) {
+        return BbqThermometer.getInstance().getChEntityById(id);
+    }
+
+    /** Gives a probe a high target, as a chosen preset does. */
+    protected ChEntity target(int id, float high) {
+        ChEntity ch = probe(id);
+        ch.setData(true);
+        ch.setHeightTemp(high);
+        return ch;
+    }
+
+    /** Clicks a view and lets the app and its services react. */
+    protected void click(Activity activity, int viewId) {
+        activity.findViewById(viewId).performClick();
+        runServices();
+    }
+}
