@@ -1,5 +1,6 @@
 package com.example.bbqtemperature.manager;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -10,6 +11,7 @@ import android.os.Vibrator;
 import com.example.bbqtemperature.activity.WarnDialogActivity;
 import com.example.bbqtemperature.dao.AlarmtDao;
 import com.example.bbqtemperature.entity.AlarmEntity;
+import com.example.bbqtemperature.service.BbqThermometer;
 import com.example.bbqtemperature.service.PlayBellService;
 
 import org.junit.Test;
@@ -23,7 +25,9 @@ import support.AlarmTestBase;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +57,74 @@ public class AlarmManagerTest extends AlarmTestBase {
 
         reading(thermometer, 1, 62);
         assertEquals(1, new AlarmtDao(app).findAll().size());
+    }
+
+    @Test
+    public void rangeAlarmsBelowTheLowAndAboveTheHighBoundAndStopsBackInRange() {
+        soundsPlayable();
+        StandInThermometer thermometer = connectThermometer();
+        range(1, 20, 60);
+        range(2, 20, 60);
+
+        reading(thermometer, 1, 15);
+        Activity dialog = follow(main);
+        assertEquals("Temperature too low", new AlarmtDao(app).findNextData().getHint());
+        assertNotNull(service(PlayBellService.class));
+
+        reading(thermometer, 1, 30);
+        assertNull(service(PlayBellService.class));
+        assertTrue(dialog.isFinishing());
+
+        reading(thermometer, 2, 60);
+        assertEquals("Temperature too high", new AlarmtDao(app).findNextData().getHint());
+        assertEquals(2, new AlarmtDao(app).findAll().size());
+    }
+
+    @Test
+    public void soundAndVibrationFollowTheSettings() {
+        soundsPlayable();
+        prefs().edit().putInt("sound_code", 3).putBoolean("IS_VIB", false).commit();
+        StandInThermometer thermometer = connectThermometer();
+        target(1, 60);
+        target(2, 60);
+        Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
+
+        reading(thermometer, 1, 61);
+        assertEquals(R.raw.sound_3, playingSound());
+        assertFalse(shadowOf(vibrator).isVibrating());
+        click(follow(main), R.id.al_ok);
+
+        prefs().edit().putInt("sound_code", 0).putBoolean("IS_ALARM", false).putBoolean("IS_VIB", true).commit();
+        reading(thermometer, 2, 61);
+        assertNotNull(service(PlayBellService.class));
+        assertEquals(0, playingSound());
+        assertTrue(shadowOf(vibrator).isVibrating());
+    }
+
+    @Test
+    public void probeStillAtItsTargetAlarmsAgainOnlyAfterTheCoolDown() throws InterruptedException {
+        soundsPlayable();
+        StandInThermometer thermometer = connectThermometer();
+        // the shortest cool-down: 0 minutes still waits 5 s (of the wall clock the app reads)
+        BbqThermometer.getInstance().setCoolDownMinute(0);
+        target(1, 60);
+        reading(thermometer, 1, 61);
+        click(follow(main), R.id.al_ok);
+
+        reading(thermometer, 1, 62);
+        assertEquals(1, new AlarmtDao(app).findAll().size());
+        assertNull(service(PlayBellService.class));
+
+        Thread.sleep(5_100);
+        reading(thermometer, 1, 63);
+        assertEquals(2, new AlarmtDao(app).findAll().size());
+        assertNotNull(service(PlayBellService.class));
+    }
+
+    /** Gives a probe a low and a high bound, as a range preset does. */
+    private void range(int probe, float low, float high) {
+        target(probe, high).setLow(low);
+        probe(probe).setMeatType(2);
     }
 
     /** The app as the system sees it while another app is in front. */

@@ -1,0 +1,68 @@
+package com.example.bbqtemperature.manager;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.bbqtemperature.activity.BbqMainActivity;
+import com.example.bbqtemperature.activity.WarnDialogActivity;
+import com.example.bbqtemperature.dao.AlarmtDao;
+import com.example.bbqtemperature.entity.AlarmEntity;
+import com.example.bbqtemperature.service.PlayBellService;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import evrilia.com.easybbq.R;
+import standin.StandInThermometer;
+import support.AlarmTestBase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** E4: the disconnect alarm once the link and the adverts of the thermometer stop. */
+public class DisconnectAlarmTest extends AlarmTestBase {
+
+    @Test
+    public void silentThermometerRaisesTheDisconnectAlarmUntilItIsBack() {
+        soundsPlayable();
+        StandInThermometer thermometer = connectThermometer();
+
+        thermometer.goSilent();
+        StandInThermometer.settleFor(Duration.ofSeconds(60));
+        runServices();
+        AlarmEntity alarm = new AlarmtDao(app).findNextData();
+        assertEquals(0, alarm.getType());
+        assertEquals(0, alarm.getCh());
+        Activity dialog = follow(main);
+        assertEquals(WarnDialogActivity.class, dialog.getClass());
+        assertEquals("Thermometer disconnected", ((TextView) dialog.findViewById(R.id.warn_title)).getText().toString());
+        assertEquals("The phone lost the thermometer", ((TextView) dialog.findViewById(R.id.tv_al_content)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.ch_al_flag).getVisibility());
+        assertNotNull(service(PlayBellService.class));
+
+        thermometer.comeBack();
+        thermometer.setAutoAdvertise(1000);
+        StandInThermometer.settleFor(Duration.ofSeconds(10));
+        runServices();
+        assertTrue(thermometer.isConnected());
+        assertNull(service(PlayBellService.class));
+        assertTrue(dialog.isFinishing());
+    }
+
+    @Test
+    public void noDisconnectAlarmWhenItsSettingIsOff() {
+        prefs().edit().putBoolean("IS_DISCON_ALARM", false).commit();
+        StandInThermometer thermometer = connectThermometer();
+
+        thermometer.goSilent();
+        StandInThermometer.settleFor(Duration.ofSeconds(60));
+        runServices();
+        assertTrue(new AlarmtDao(app).findAll().isEmpty());
+        assertEquals(BbqMainActivity.class, follow(main).getClass());
+        assertNull(service(PlayBellService.class));
+    }
+}
