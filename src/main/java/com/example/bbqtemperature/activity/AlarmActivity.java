@@ -169,11 +169,12 @@ public class AlarmActivity extends BaseActivity {
         // The adapter reads this field directly, so replacing the list and notifying is enough to
         // redraw it.
         list = dao.findAll();
-        // Only the delete icon is toggled here; the empty-state views are left as they are.
         if (list.size()==0){
             ivDeleteAll.setVisibility(View.GONE);
         }else {
             ivDeleteAll.setVisibility(View.VISIBLE);
+            rlNoAlarms.setVisibility(View.GONE);
+            lv.setVisibility(View.VISIBLE);
         }
         this.adapter.notifyDataSetChanged();
         super.onNewIntent(intent);
