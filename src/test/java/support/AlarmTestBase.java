@@ -1,10 +1,13 @@
 package support;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.Process;
 
 import com.example.bbqtemperature.activity.BbqMainActivity;
 import com.example.bbqtemperature.entity.ChEntity;
@@ -18,6 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -126,6 +130,13 @@ public abstract class AlarmTestBase extends AppTestBase {
     protected <T extends Service> T service(Class<T> c) {
         ServiceController<? extends Service> s = services.get(c.getName());
         return s == null ? null : (T) s.get();
+    }
+
+    /** The app as the system sees it while another app is in front. */
+    protected void inBackground() {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
+        info.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(info));
     }
 
     /** A probe (1-6) of the main screen. */

@@ -1,11 +1,9 @@
 package com.example.bbqtemperature.manager;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Process;
 import android.os.Vibrator;
 
 import com.example.bbqtemperature.activity.WarnDialogActivity;
@@ -16,7 +14,6 @@ import com.example.bbqtemperature.service.PlayBellService;
 
 import org.junit.Test;
 
-import java.util.Collections;
 import java.util.List;
 
 import evrilia.com.easybbq.R;
@@ -125,12 +122,5 @@ public class AlarmManagerTest extends AlarmTestBase {
     private void range(int probe, float low, float high) {
         target(probe, high).setLow(low);
         probe(probe).setMeatType(2);
-    }
-
-    /** The app as the system sees it while another app is in front. */
-    private void inBackground() {
-        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), null);
-        info.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(info));
     }
 }
