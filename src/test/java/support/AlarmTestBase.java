@@ -13,7 +13,10 @@ import com.example.bbqtemperature.activity.BbqMainActivity;
 import com.example.bbqtemperature.entity.ChEntity;
 import com.example.bbqtemperature.service.BbqThermometer;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
@@ -50,7 +53,8 @@ public abstract class AlarmTestBase extends AppTestBase {
     private final List<MediaPlayer> players = new ArrayList<>();
 
     /** Any sound the app opens is playable; the players are kept for playingSound(). */
-    protected void soundsPlayable() {
+    @Before
+    public void soundsPlayable() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     }
@@ -76,6 +80,12 @@ public abstract class AlarmTestBase extends AppTestBase {
         main = (BbqMainActivity) launch();
         runServices();
         return main;
+    }
+
+    /** The main screen is in front again (its onResume), as when the screen it opened closes. */
+    protected void backToMain() {
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        runServices();
     }
 
     /** Opens the main screen with the stand-in thermometer (first kind) connected. */

@@ -95,7 +95,6 @@ public class AlarmActivityTest extends AlarmTestBase {
 
     @Test
     public void theNotificationOpensTheListWhichStopsTheSoundingAlarm() {
-        soundsPlayable();
         StandInThermometer thermometer = connectThermometer();
         target(1, 60);
         inBackground();
@@ -111,7 +110,6 @@ public class AlarmActivityTest extends AlarmTestBase {
 
     @Test
     public void alarmWhileTheListIsOpenJoinsTheListAndRingsUntilLeaving() {
-        soundsPlayable();
         StandInThermometer thermometer = connectThermometer();
         target(1, 60);
         AlarmActivity list = (AlarmActivity) openFromMore();

@@ -27,7 +27,6 @@ public class WarnDialogActivityTest extends AlarmTestBase {
 
     @Test
     public void dialogShowsTheAlarmAndOkStopsIt() {
-        soundsPlayable();
         StandInThermometer thermometer = connectThermometer();
         ChEntity beef = target(1, 60);
         beef.setMeat("Beef");
@@ -52,7 +51,6 @@ public class WarnDialogActivityTest extends AlarmTestBase {
 
     @Test
     public void moreOpensTheAlarmListWhichStopsTheAlarm() {
-        soundsPlayable();
         StandInThermometer thermometer = connectThermometer();
         target(2, 60);
         reading(thermometer, 2, 70);
@@ -69,7 +67,6 @@ public class WarnDialogActivityTest extends AlarmTestBase {
 
     @Test
     public void alarmsShareTheDialogWhichShowsTheNewestAndBackStopsThemAll() {
-        soundsPlayable();
         StandInThermometer thermometer = connectThermometer();
         target(1, 60);
         target(2, 60);

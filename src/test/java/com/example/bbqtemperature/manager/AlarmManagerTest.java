@@ -33,7 +33,6 @@ public class AlarmManagerTest extends AlarmTestBase {
 
     @Test
     public void probeAtItsTargetRaisesOneStoredNotifiedAlarmThatRingsAndVibrates() {
-        soundsPlayable();
         StandInThermometer thermometer = connectThermometer();
         target(1, 60);
         inBackground();
@@ -58,7 +57,6 @@ public class AlarmManagerTest extends AlarmTestBase {
 
     @Test
     public void rangeAlarmsBelowTheLowAndAboveTheHighBoundAndStopsBackInRange() {
-        soundsPlayable();
         StandInThermometer thermometer = connectThermometer();
         range(1, 20, 60);
         range(2, 20, 60);
@@ -79,7 +77,6 @@ public class AlarmManagerTest extends AlarmTestBase {
 
     @Test
     public void soundAndVibrationFollowTheSettings() {
-        soundsPlayable();
         prefs().edit().putInt("sound_code", 3).putBoolean("IS_VIB", false).commit();
         StandInThermometer thermometer = connectThermometer();
         target(1, 60);
@@ -100,7 +97,6 @@ public class AlarmManagerTest extends AlarmTestBase {
 
     @Test
     public void probeStillAtItsTargetAlarmsAgainOnlyAfterTheCoolDown() throws InterruptedException {
-        soundsPlayable();
         StandInThermometer thermometer = connectThermometer();
         // the shortest cool-down: 0 minutes still waits 5 s (of the wall clock the app reads)
         BbqThermometer.getInstance().setCoolDownMinute(0);

@@ -28,7 +28,6 @@ public class DisconnectAlarmTest extends AlarmTestBase {
 
     @Test
     public void silentThermometerRaisesTheDisconnectAlarmUntilItIsBack() {
-        soundsPlayable();
         StandInThermometer thermometer = connectThermometer();
 
         thermometer.goSilent();
