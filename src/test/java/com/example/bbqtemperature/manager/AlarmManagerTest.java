@@ -114,6 +114,21 @@ public class AlarmManagerTest extends AlarmTestBase {
         assertNotNull(service(PlayBellService.class));
     }
 
+    @Test
+    public void clearingTheAlarmOnTheThermometerStopsItOnThePhone() {
+        StandInThermometer thermometer = connectThermometer();
+        target(1, 60);
+        reading(thermometer, 1, 61);
+        Activity dialog = follow(main);
+
+        thermometer.pressAlarmClearButton();
+        StandInThermometer.settle();
+        runServices();
+        assertTrue(dialog.isFinishing());
+        assertNull(service(PlayBellService.class));
+        assertFalse(AlarmManager.getInstance(app).isAlarmNow());
+    }
+
     /** Gives a probe a low and a high bound, as a range preset does. */
     private void range(int probe, float low, float high) {
         target(probe, high).setLow(low);
