@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Process;
+import android.os.Vibrator;
 
 import com.example.bbqtemperature.activity.BbqMainActivity;
 import com.example.bbqtemperature.entity.ChEntity;
+import com.example.bbqtemperature.manager.AlarmManager;
 import com.example.bbqtemperature.service.BbqThermometer;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -31,6 +33,10 @@ import java.util.Map;
 
 import standin.StandInThermometer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -88,6 +94,20 @@ public abstract class AlarmTestBase extends AppTestBase {
         runServices();
     }
 
+    /** An alarm is on: its sound plays in a loop and the phone vibrates (the default settings). */
+    protected void assertRinging() {
+        assertTrue(AlarmManager.getInstance(app).isAlarmNow());
+        assertNotEquals(0, playingSound());
+        assertTrue(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+    }
+
+    /** No alarm is on: none is flagged, no sound plays and the phone does not vibrate. */
+    protected void assertSilent() {
+        assertFalse(AlarmManager.getInstance(app).isAlarmNow());
+        assertEquals(0, playingSound());
+        assertFalse(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
+    }
+
     /** Opens the main screen with the stand-in thermometer (first kind) connected. */
     protected StandInThermometer connectThermometer() {
         StandInThermometer thermometer = StandInThermometer.install(StandInThermometer.Kind.E);
@@ -133,13 +153,6 @@ public abstract class AlarmTestBase extends AppTestBase {
             s.withIntent(intent).startCommand(0, 1);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The running instance of a service, or null. */
-    @SuppressWarnings("unchecked")
-    protected <T extends Service> T service(Class<T> c) {
-        ServiceController<? extends Service> s = services.get(c.getName());
-        return s == null ? null : (T) s.get();
     }
 
     /** The app as the system sees it while another app is in front. */

@@ -18,8 +18,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.example.bbqtemperature.dao.AlarmtDao;
 import com.example.bbqtemperature.entity.AlarmEntity;
-import com.example.bbqtemperature.manager.AlarmManager;
-import com.example.bbqtemperature.service.PlayBellService;
 
 import org.junit.Test;
 
@@ -33,7 +31,6 @@ import support.AlarmTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,8 +101,7 @@ public class AlarmActivityTest extends AlarmTestBase {
         Activity list = start(AlarmActivity.class, shadowOf(notification.contentIntent).getSavedIntent());
         runServices();
         assertEquals("Probe# 1 - Temp.142°", text(row(list, 0), R.id.tv_title));
-        assertNull(service(PlayBellService.class));
-        assertFalse(AlarmManager.getInstance(app).isAlarmNow());
+        assertSilent();
     }
 
     @Test
@@ -123,11 +119,11 @@ public class AlarmActivityTest extends AlarmTestBase {
         assertEquals(View.GONE, list.findViewById(R.id.rlNoAlarms).getVisibility());
         assertEquals("Probe# 1 - Temp.142°", text(row(list, 0), R.id.tv_title));
         assertEquals(View.VISIBLE, list.findViewById(R.id.ivDelete).getVisibility());
-        assertTrue(playingSound() != 0);
+        assertRinging();
 
         list.onBackPressed();
         runServices();
-        assertNull(service(PlayBellService.class));
+        assertSilent();
         assertEquals(0, new AlarmtDao(app).findNextData().getIsNew());
     }
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.bbqtemperature.service.AuditionService;
 
 import org.junit.Test;
 
@@ -15,8 +14,6 @@ import evrilia.com.easybbq.R;
 import support.AlarmTestBase;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,14 +33,13 @@ public class SelectAlarmSoundActivityTest extends AlarmTestBase {
         assertEquals(View.INVISIBLE, row(sounds, 1).findViewById(R.id.ivSelected).getVisibility());
 
         tap(sounds, 0);
-        assertNull(service(AuditionService.class));
         assertEquals(0, playingSound());
 
         tap(sounds, 2);
         assertEquals(R.raw.sound_2, playingSound());
         click(sounds, R.id.more_back);
         assertTrue(sounds.isFinishing());
-        assertNull(service(AuditionService.class));
+        assertEquals(0, playingSound());
         assertEquals(Activity.RESULT_OK, shadowOf(sounds).getResultCode());
         assertEquals(2, shadowOf(sounds).getResultIntent().getIntExtra("sound_code", -1));
     }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.bbqtemperature.dao.AlarmtDao;
 import com.example.bbqtemperature.entity.AlarmEntity;
-import com.example.bbqtemperature.service.TimerService;
 
 import org.junit.Test;
 
@@ -22,7 +21,6 @@ import evrilia.com.easybbq.R;
 import support.AlarmTestBase;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +37,6 @@ public class TimeCountActivityTest extends AlarmTestBase {
         click(timer, R.id.time_start);
         assertTrue(timer.isFinishing());
         backToMain();
-        assertNotNull(service(TimerService.class));
         assertEquals(View.VISIBLE, rowView(R.id.ch5_tv_clock).getVisibility());
         assertEquals("1′0″", ((TextView) rowView(R.id.ch5_tv_clock)).getText().toString());
         assertEquals(R.drawable.main_time_12, clockImage());

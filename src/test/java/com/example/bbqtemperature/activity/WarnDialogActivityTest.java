@@ -1,13 +1,10 @@
 package com.example.bbqtemperature.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.example.bbqtemperature.entity.ChEntity;
-import com.example.bbqtemperature.manager.AlarmManager;
-import com.example.bbqtemperature.service.PlayBellService;
 
 import org.junit.Test;
 
@@ -17,8 +14,6 @@ import support.AlarmTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,12 +36,11 @@ public class WarnDialogActivityTest extends AlarmTestBase {
         assertEquals("Beef", text(dialog, R.id.tv_al_meat));
         assertEquals("Rare", text(dialog, R.id.tv_al_rare));
         assertEquals(View.GONE, dialog.findViewById(R.id.al_count).getVisibility());
-        assertTrue(playingSound() != 0);
+        assertRinging();
 
         click(dialog, R.id.al_ok);
         assertTrue(dialog.isFinishing());
-        assertNull(service(PlayBellService.class));
-        assertFalse(AlarmManager.getInstance(app).isAlarmNow());
+        assertSilent();
     }
 
     @Test
@@ -61,8 +55,7 @@ public class WarnDialogActivityTest extends AlarmTestBase {
         Activity list = follow(dialog);
         runServices();
         assertEquals(AlarmActivity.class, list.getClass());
-        assertNull(service(PlayBellService.class));
-        assertFalse(AlarmManager.getInstance(app).isAlarmNow());
+        assertSilent();
     }
 
     @Test
@@ -92,8 +85,7 @@ public class WarnDialogActivityTest extends AlarmTestBase {
         dialog.onBackPressed();
         runServices();
         assertTrue(dialog.isFinishing());
-        assertNull(service(PlayBellService.class));
-        assertFalse(AlarmManager.getInstance(app).isAlarmNow());
+        assertSilent();
     }
 
     private static String text(Activity activity, int id) {

@@ -10,7 +10,6 @@ import com.example.bbqtemperature.activity.WarnDialogActivity;
 import com.example.bbqtemperature.dao.AlarmtDao;
 import com.example.bbqtemperature.entity.AlarmEntity;
 import com.example.bbqtemperature.service.BbqThermometer;
-import com.example.bbqtemperature.service.PlayBellService;
 
 import org.junit.Test;
 
@@ -20,11 +19,8 @@ import evrilia.com.easybbq.R;
 import standin.StandInThermometer;
 import support.AlarmTestBase;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +43,6 @@ public class AlarmManagerTest extends AlarmTestBase {
         assertEquals("Probe 1 142°", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Temperature reached", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(WarnDialogActivity.class, follow(main).getClass());
-        assertNotNull(service(PlayBellService.class));
         assertEquals(R.raw.sound_1, playingSound());
         assertTrue(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
 
@@ -64,10 +59,10 @@ public class AlarmManagerTest extends AlarmTestBase {
         reading(thermometer, 1, 15);
         Activity dialog = follow(main);
         assertEquals("Temperature too low", new AlarmtDao(app).findNextData().getHint());
-        assertNotNull(service(PlayBellService.class));
+        assertRinging();
 
         reading(thermometer, 1, 30);
-        assertNull(service(PlayBellService.class));
+        assertSilent();
         assertTrue(dialog.isFinishing());
 
         reading(thermometer, 2, 60);
@@ -90,7 +85,6 @@ public class AlarmManagerTest extends AlarmTestBase {
 
         prefs().edit().putInt("sound_code", 0).putBoolean("IS_ALARM", false).putBoolean("IS_VIB", true).commit();
         reading(thermometer, 2, 61);
-        assertNotNull(service(PlayBellService.class));
         assertEquals(0, playingSound());
         assertTrue(shadowOf(vibrator).isVibrating());
     }
@@ -106,12 +100,12 @@ public class AlarmManagerTest extends AlarmTestBase {
 
         reading(thermometer, 1, 62);
         assertEquals(1, new AlarmtDao(app).findAll().size());
-        assertNull(service(PlayBellService.class));
+        assertSilent();
 
         Thread.sleep(5_100);
         reading(thermometer, 1, 63);
         assertEquals(2, new AlarmtDao(app).findAll().size());
-        assertNotNull(service(PlayBellService.class));
+        assertRinging();
     }
 
     @Test
@@ -125,8 +119,7 @@ public class AlarmManagerTest extends AlarmTestBase {
         StandInThermometer.settle();
         runServices();
         assertTrue(dialog.isFinishing());
-        assertNull(service(PlayBellService.class));
-        assertFalse(AlarmManager.getInstance(app).isAlarmNow());
+        assertSilent();
     }
 
     /** Gives a probe a low and a high bound, as a range preset does. */

@@ -8,7 +8,6 @@ import com.example.bbqtemperature.activity.BbqMainActivity;
 import com.example.bbqtemperature.activity.WarnDialogActivity;
 import com.example.bbqtemperature.dao.AlarmtDao;
 import com.example.bbqtemperature.entity.AlarmEntity;
-import com.example.bbqtemperature.service.PlayBellService;
 
 import org.junit.Test;
 
@@ -19,8 +18,6 @@ import standin.StandInThermometer;
 import support.AlarmTestBase;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** E4: the disconnect alarm once the link and the adverts of the thermometer stop. */
@@ -41,14 +38,14 @@ public class DisconnectAlarmTest extends AlarmTestBase {
         assertEquals("Thermometer disconnected", ((TextView) dialog.findViewById(R.id.warn_title)).getText().toString());
         assertEquals("The phone lost the thermometer", ((TextView) dialog.findViewById(R.id.tv_al_content)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.ch_al_flag).getVisibility());
-        assertNotNull(service(PlayBellService.class));
+        assertRinging();
 
         thermometer.comeBack();
         thermometer.setAutoAdvertise(1000);
         StandInThermometer.settleFor(Duration.ofSeconds(10));
         runServices();
         assertTrue(thermometer.isConnected());
-        assertNull(service(PlayBellService.class));
+        assertSilent();
         assertTrue(dialog.isFinishing());
     }
 
@@ -62,6 +59,6 @@ public class DisconnectAlarmTest extends AlarmTestBase {
         runServices();
         assertTrue(new AlarmtDao(app).findAll().isEmpty());
         assertEquals(BbqMainActivity.class, follow(main).getClass());
-        assertNull(service(PlayBellService.class));
+        assertSilent();
     }
 }
