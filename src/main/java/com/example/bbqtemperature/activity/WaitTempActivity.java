@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.example.bbqtemperature.service.MyBbqBleService;
 
-import evrilia.com.bbqgo.R;
+import evrilia.com.easybbq.R;
 
 /**
  * Spinner screen shown until the first temperature broadcast, then hands over to BbqMainActivity.
@@ -34,7 +34,7 @@ public class WaitTempActivity extends BaseActivity {
         // shows the toast.
         if ((System.currentTimeMillis() - exitTime) > 3000) {
             Toast.makeText(this,
-                    getResources().getString(R.string.main_exit), Toast.LENGTH_SHORT)
+                    getResources().getString(com.fenravel.bbqpro.R.string.main_exit), Toast.LENGTH_SHORT)
                     .show();
             exitTime = System.currentTimeMillis();
         } else {
