@@ -32,6 +32,9 @@
  *     callback, and only reach a connection whose 0x2902 descriptor the app enabled.
  *   - Adverts go synchronously, on the caller's thread, to every registered legacy
  *     BluetoothAdapter.LeScanCallback and to every BluetoothLeScanner ScanCallback.
+ *   - Robolectric only records startService/stopService; settle() also plays the system's part
+ *     (runServices): the app's started services are created and given onStartCommand, stopped
+ *     ones destroyed, so MyBbqBleService and BLEService run as on a phone.
  *
  * Byte formats (LE16 = 16-bit little-endian; temperatures in tenths of a degree C, signed;
  * ch = channel index from 0; the replies go out on FFF1 unless said otherwise):
@@ -63,6 +66,7 @@ package standin;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -83,7 +87,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
@@ -91,6 +97,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowService;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -99,9 +106,11 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.ConcurrentModificationException;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -399,8 +408,9 @@ public final class StandInThermometer {
 
     // ================================================================ looper helpers (static)
 
-    /** Idles the main looper until the stand-in and the app's worker threads are quiet
-     *  (at most 3 s of real time). Does not advance the clock: see settleFor. */
+    /** Idles the main looper, running the services the app started (runServices), until the
+     *  stand-in and the app's worker threads are quiet (at most 3 s of real time). Does not
+     *  advance the clock: see settleFor. */
     public static void settle() {
         settle(3_000);
     }
@@ -415,6 +425,7 @@ public final class StandInThermometer {
         int quiet = 0;
         for (long round = 0; round < rounds; round++) {
             looper.idle();
+            runServices();
             sleepQuietly(5);
             long a = ACTIVITY.get();
             if (a == last && PENDING.get() == 0 && looper.isIdle()) {
@@ -423,6 +434,68 @@ public final class StandInThermometer {
                 quiet = 0;
                 last = a;
             }
+        }
+    }
+
+    // ================================================================ the system's part: services
+
+    /** Services of the current Application that runServices() created, by class name. */
+    private static final Map<String, ServiceController<? extends Service>> SERVICES = new HashMap<>();
+    private static Application servicesApp;
+
+    /**
+     * Plays the system's part for services, which Robolectric only records: each service the app
+     * stopped (stopService, or stopSelf) is destroyed, then each one it started is created if it
+     * is not running and given onStartCommand. Robolectric keeps starts and stops in two lists,
+     * so stops are handled first (the app's order: a screen stops the service, a later one starts
+     * it again). settle() calls this in every round.
+     */
+    public static synchronized void runServices() {
+        Application current = RuntimeEnvironment.getApplication();
+        if (servicesApp != current) {
+            stopServices();   // left by an earlier test
+            servicesApp = current;
+        }
+        ShadowApplication sa = Shadow.extract(current);
+        for (Intent stopped; (stopped = sa.getNextStoppedService()) != null; ) {
+            destroyService(stopped.getComponent() == null ? null : stopped.getComponent().getClassName());
+        }
+        for (String name : new ArrayList<>(SERVICES.keySet())) {
+            ShadowService ss = Shadow.extract(SERVICES.get(name).get());
+            if (ss.isStoppedBySelf()) destroyService(name);
+        }
+        for (Intent started; (started = sa.getNextStartedService()) != null; ) {
+            if (started.getComponent() == null) continue;
+            String name = started.getComponent().getClassName();
+            ServiceController<? extends Service> c = SERVICES.get(name);
+            try {
+                if (c == null) {
+                    c = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), started).create();
+                    SERVICES.put(name, c);
+                }
+                c.withIntent(started).startCommand(0, ++serviceStartId);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            ACTIVITY.incrementAndGet();
+        }
+    }
+
+    private static int serviceStartId;
+
+    /** Destroys every service that runServices() started (for a test's end). */
+    public static synchronized void stopServices() {
+        for (String name : new ArrayList<>(SERVICES.keySet())) destroyService(name);
+    }
+
+    private static void destroyService(String name) {
+        ServiceController<? extends Service> c = name == null ? null : SERVICES.remove(name);
+        if (c == null) return;
+        ACTIVITY.incrementAndGet();
+        try {
+            c.destroy();
+        } catch (RuntimeException e) {
+            // a service of an earlier test's Application, already torn down with it
         }
     }
 
