@@ -1001,8 +1001,8 @@ public class MyBbqBleService extends Service {
     private final BluetoothAdapter.LeScanCallback mLeScanCallback = new BluetoothAdapter.LeScanCallback() {
 
         // Reused for every advertisement. Slots not refreshed by the current packet keep their
-        // earlier values.
-        final int[] tempArray = new int[6];
+        // earlier values; a probe that never reported stays -128.
+        final int[] tempArray = {-128, -128, -128, -128, -128, -128};
 
         @Override
         public void onLeScan(final BluetoothDevice device, int rssi,
@@ -1169,7 +1169,7 @@ public class MyBbqBleService extends Service {
 
     private final BluetoothGattCallback mGattCallback = new BluetoothGattCallback() {
 
-        final int[] tempArray = new int[6];
+        final int[] tempArray = {-128, -128, -128, -128, -128, -128};
 
         @Override
         public void onConnectionStateChange(final BluetoothGatt gatt,
