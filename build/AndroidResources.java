@@ -40,6 +40,7 @@ public class AndroidResources {
     static final Path GENERATED = TARGET.resolve("generated-sources/r");
     static final Path RES = Paths.get("src/main/res");
     static final Path MANIFEST = Paths.get("src/main/AndroidManifest.xml");
+    static final Path ASSETS = Paths.get("src/main/assets");
     static final Path RESOURCE_APK = TARGET.resolve("resources.ap_");
 
     public static void main(String[] args) throws Exception {
@@ -106,6 +107,11 @@ public class AndroidResources {
         if (Files.exists(appFlat)) {
             link.add("-R");
             link.add(appFlat.toString());
+        }
+        // The app's assets (fonts) go into the package, where Robolectric's binary resources look.
+        if (Files.isDirectory(ASSETS)) {
+            link.add("-A");
+            link.add(ASSETS.toString());
         }
         run(link.toArray(new String[0]));
 

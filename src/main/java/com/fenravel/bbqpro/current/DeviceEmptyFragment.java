@@ -1,5 +1,6 @@
 package com.fenravel.bbqpro.current;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.bbqtemperature.activity.PairActivity;
 import com.fenravel.bbqpro.R;
 
 import java.util.ArrayList;
@@ -170,5 +172,6 @@ public class DeviceEmptyFragment extends Fragment implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
+        currentActivity.startActivity(new Intent(currentActivity, PairActivity.class));
     }
 }

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
+import com.fenravel.bbqpro.current.CurrentActivity;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -33,6 +35,13 @@ public class WelcomeActivityTest extends AppTestBase {
         grantPermissions();
         prefs().edit().putBoolean("show_guide", false).commit();
         assertEquals(BbqMainActivity.class, launch().getClass());
+    }
+
+    @Test
+    public void laterLaunchWithTheSecondKindStoredOpensTheCurrentScreen() {
+        grantPermissions();
+        prefs().edit().putBoolean("show_guide", false).putInt("DEVICE_TYPE_NEW", 2).commit();
+        assertEquals(CurrentActivity.class, launch().getClass());
     }
 
     @Test
