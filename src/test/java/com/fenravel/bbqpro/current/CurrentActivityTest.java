@@ -1,0 +1,164 @@
+package com.fenravel.bbqpro.current;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenravel.bbqpro.MyApp;
+import com.fenravel.bbqpro.R;
+import com.fenravel.bbqpro.alarm.AlarmManager;
+import com.fenravel.bbqpro.entity.Channel;
+import com.fenravel.bbqpro.entity.Preset;
+import com.fenravel.bbqpro.entity.PresetDetail;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+
+import standin.StandInThermometer;
+import support.ProTestBase;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** P1: the current screen shows the thermometer's channels and state, and raises its alarms. */
+@Config(qualifiers = "h1400dp")
+public class CurrentActivityTest extends ProTestBase {
+
+    private StandInThermometer thermometer;
+    private CurrentActivity current;
+
+    @Test
+    public void showsEachChannelTheThermometerAndItsAlarms() {
+        thermometer = StandInThermometer.install(StandInThermometer.Kind.P);
+        thermometer.setProbeTemperature(1, 40f);
+        thermometer.setProbeTemperature(3, 25f);
+        thermometer.setBattery(50);
+        storeDevice(thermometer);
+        MyApp.getInstance().setUnitCelsius(true);
+        applyPreset(1, "Beef");                                  // rare: 49 C at most
+        Channel timed = MyApp.getInstance().getChannelList(false).get(2);
+        timed.setCountdown(true);
+        timed.setCountdownTime(600);
+        timed.setCountdownStartTime(System.currentTimeMillis() - 120_000);
+        MyApp.getInstance().updateChannel(timed);
+        openConnected();
+
+        assertEquals("Connected", text(R.id.tvConnectionStatus));
+        assertEquals("4-probe thermometer", text(R.id.tvDeviceName));
+        assertEquals(R.drawable.ic_battery_3, drawable(current.findViewById(R.id.ivBattery)));
+        assertEquals(R.drawable.anim_signal_4, drawable(current.findViewById(R.id.ivSignal)));
+        assertNull(((ImageView) current.findViewById(R.id.ivDeviceAlarmMute)).getDrawable());
+
+        View beef = row(1);
+        assertEquals("40°", text(beef, R.id.tvTemp));
+        assertEquals("Beef Rare", text(beef, R.id.tvPresetName));
+        assertEquals("49°", text(beef, R.id.ch1_desired_temp));
+        assertEquals(MyApp.getInstance().getColorList().get(0).getColorValue(), labelColor(beef));
+        assertEquals("", text(row(2), R.id.tvTemp));
+        View timer = row(3);
+        assertEquals("25°", text(timer, R.id.tvTemp));
+        assertEquals("-- No preset", text(timer, R.id.tvPresetName));
+        assertEquals(R.drawable.main_time_10, drawable(timer.findViewById(R.id.ch1_iv_clock)));
+        assertEquals("0'10", text(timer, R.id.ch1_tv_clock));
+        assertEquals(MyApp.getInstance().getColorList().get(2).getColorValue(), labelColor(timer));
+        assertEquals(48.8f, thermometer.getTargetHigh(1), 0.01f);
+
+        // The thermometer's buzzer is switched off (as the thermometer settings do): mute icon.
+        MyApp.getInstance().setDeviceBuzzer(false);
+        LocalBroadcastManager.getInstance(current).sendBroadcast(new Intent("com.fenravel.bbqpro.BROADCAST_SET_BEEP_SWITCH"));
+        StandInThermometer.settle();
+        assertEquals(R.drawable.ic_volume, drawable(current.findViewById(R.id.ivDeviceAlarmMute)));
+        assertFalse(thermometer.getBuzzer());
+
+        // Channel 1 reaches its target: the alarm rings and the banner names it.
+        reading(1, 50f);
+        assertTrue(AlarmManager.getInstance(current).isAlarm(1));
+        assertEquals(View.VISIBLE, current.findViewById(R.id.vTriggerdAlarm).getVisibility());
+        assertEquals("Temperature reached", text(R.id.tvAlarmTitle));
+        assertEquals("1", text(R.id.tvAlarmCount));
+    }
+
+    /** Sets a channel's preset as PresetActivity does: the preset's current detail. */
+    private void applyPreset(int channelNo, String presetName) {
+        MyApp myApp = MyApp.getInstance();
+        for (Preset preset : myApp.getPresetList()) {
+            if (preset.getPresetName().equals(presetName)) {
+                PresetDetail detail = myApp.getPresetDetailByID(preset.getCurrentPresetDetailID());
+                Channel channel = myApp.getChannelList(false).get(channelNo - 1);
+                channel.setPresetDetailID(detail.getPresetDetailID());
+                channel.setPresetID(detail.getPresetID());
+                channel.setPresetTempType(detail.getTempType());
+                myApp.updateChannel(channel);
+            }
+        }
+    }
+
+    /** Starts the app as after pairing and lets the thermometer's adverts bring the link up. */
+    private void openConnected() {
+        grantPermissions();
+        current = (CurrentActivity) launch();
+        runServices();
+        assertTrue(StandInThermometer.awaitScanner(3000));
+        thermometer.advertise();
+        StandInThermometer.settleFor(Duration.ofSeconds(3));
+    }
+
+    /** The thermometer sends a probe's new temperature. */
+    private void reading(int probe, float celsius) {
+        thermometer.setProbeTemperature(probe, celsius);
+        thermometer.notifyTemperatures();
+        StandInThermometer.settle();
+        runServices();
+    }
+
+    /** The row that shows the given channel. */
+    private View row(int channelNo) {
+        RecyclerView rv = current.findViewById(R.id.rvDevice);
+        List<Channel> channels = ((ChannelAdapter) rv.getAdapter()).getData();
+        for (int i = 0; i < channels.size(); i++) {
+            if (channels.get(i).getChannelNo() == channelNo) {
+                return rv.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no row for channel " + channelNo);
+    }
+
+    private String text(int id) {
+        return ((TextView) current.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static int drawable(View imageView) {
+        return shadowOf(((ImageView) imageView).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The colour that a row's probe label fills its tag with. */
+    private static int labelColor(View row) {
+        View label = row.findViewById(R.id.vProbeLabel);
+        int[] color = new int[1];
+        label.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                color[0] = paint.getColor();
+            }
+        });
+        return color[0];
+    }
+}
