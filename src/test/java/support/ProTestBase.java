@@ -4,7 +4,20 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenravel.bbqpro.MyApp;
+import com.fenravel.bbqpro.R;
+import com.fenravel.bbqpro.current.ChannelAdapter;
+import com.fenravel.bbqpro.current.CurrentActivity;
 import com.fenravel.bbqpro.entity.Channel;
 import com.fenravel.bbqpro.entity.Device;
 
@@ -15,7 +28,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import standin.StandInThermometer;
@@ -31,10 +46,11 @@ public abstract class ProTestBase extends AppTestBase {
 
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
 
-    /** The alarm bell's sounds open as playable media. */
+    /** The alarm bell's sounds open as playable media (an hour long, so that a looping one schedules
+     *  nothing within a test). */
     @Before
     public void soundsPlayable() {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
     }
 
     @After
@@ -58,6 +74,79 @@ public abstract class ProTestBase extends AppTestBase {
         }
         prefs().edit().putBoolean("show_guide", false).putInt("DEVICE_TYPE_NEW", 2).commit();
         return device;
+    }
+
+    /** The stand-in thermometer of the test, once stored. */
+    protected StandInThermometer thermometer;
+    /** The current screen, once opened. */
+    protected CurrentActivity current;
+
+    /** Installs the second kind of stand-in thermometer (four probes) and stores it. */
+    protected StandInThermometer pairedThermometer() {
+        thermometer = StandInThermometer.install(StandInThermometer.Kind.P);
+        storeDevice(thermometer);
+        return thermometer;
+    }
+
+    /** Starts the app as after pairing and lets the thermometer's adverts bring the link up. */
+    protected CurrentActivity openConnected() {
+        grantPermissions();
+        current = (CurrentActivity) launch();
+        runServices();
+        if (!StandInThermometer.awaitScanner(3000)) {
+            throw new AssertionError("BLEService does not scan");
+        }
+        thermometer.advertise();
+        StandInThermometer.settleFor(Duration.ofSeconds(3));
+        return current;
+    }
+
+    /** The thermometer sends a probe's new temperature; the app and its services react. */
+    protected void reading(int probe, float celsius) {
+        thermometer.setProbeTemperature(probe, celsius);
+        thermometer.notifyTemperatures();
+        StandInThermometer.settle();
+        runServices();
+    }
+
+    /** The current screen's row that shows the given channel. */
+    protected View row(int channelNo) {
+        RecyclerView rv = current.findViewById(R.id.rvDevice);
+        List<Channel> channels = ((ChannelAdapter) rv.getAdapter()).getData();
+        for (int i = 0; i < channels.size(); i++) {
+            if (channels.get(i).getChannelNo() == channelNo) {
+                return rv.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError("no row for channel " + channelNo);
+    }
+
+    /** The text of a TextView below the given view. */
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The text of a TextView of the current screen. */
+    protected String text(int id) {
+        return text(current.getWindow().getDecorView(), id);
+    }
+
+    /** The drawable resource that an ImageView shows. */
+    protected static int drawable(View imageView) {
+        return shadowOf(((ImageView) imageView).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The colour that a row's probe label fills its tag with. */
+    protected static int labelColor(View row) {
+        View label = row.findViewById(R.id.vProbeLabel);
+        int[] color = new int[1];
+        label.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                color[0] = paint.getColor();
+            }
+        });
+        return color[0];
     }
 
     /** Idles the main looper, then creates, commands and destroys services as the app asked. */
