@@ -38,16 +38,12 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h1400dp")
 public class CurrentActivityTest extends ProTestBase {
 
-    private StandInThermometer thermometer;
-    private CurrentActivity current;
-
     @Test
     public void showsEachChannelTheThermometerAndItsAlarms() {
-        thermometer = StandInThermometer.install(StandInThermometer.Kind.P);
+        pairedThermometer();
         thermometer.setProbeTemperature(1, 40f);
         thermometer.setProbeTemperature(3, 25f);
         thermometer.setBattery(50);
-        storeDevice(thermometer);
         MyApp.getInstance().setUnitCelsius(true);
         applyPreset(1, "Beef");                                  // rare: 49 C at most
         Channel timed = MyApp.getInstance().getChannelList(false).get(2);
@@ -92,6 +88,41 @@ public class CurrentActivityTest extends ProTestBase {
         assertEquals("1", text(R.id.tvAlarmCount));
     }
 
+    @Test
+    public void explore() {
+        pairedThermometer();
+        thermometer.setProbeTemperature(1, 40f);
+        MyApp.getInstance().setUnitCelsius(true);
+        applyPreset(1, "Beef");
+        openConnected();
+        reading(1, 50f);
+        System.out.println("A alarm " + AlarmManager.getInstance(current).isAlarm(1) + " " + text(R.id.tvConnectionStatus));
+        thermometer.goSilent();
+        StandInThermometer.settleFor(Duration.ofSeconds(35));
+        runServices();
+        System.out.println("B " + text(R.id.tvConnectionStatus) + " temp=" + text(row(1), R.id.tvTemp) + " alarm " + AlarmManager.getInstance(current).isAlarm(1) + " disc " + AlarmManager.getInstance(current).isAlarm(-1));
+        thermometer.comeBack();
+        thermometer.setRssi(-95);
+        thermometer.advertise();
+        StandInThermometer.settle();
+        runServices();
+        System.out.println("C " + text(R.id.tvConnectionStatus) + " temp=" + text(row(1), R.id.tvTemp) + " sig " + drawable(current.findViewById(R.id.ivSignal)) + " " + R.drawable.anim_signal_1);
+        StandInThermometer.setBluetoothEnabled(false);
+        StandInThermometer.settle();
+        runServices();
+        System.out.println("D " + text(R.id.tvConnectionStatus) + " bt " + current.findViewById(R.id.vOpenBluetooth).getVisibility() + " svc " + service(com.fenravel.bbqpro.ble.BLEService.class));
+        StandInThermometer.setBluetoothEnabled(true);
+        StandInThermometer.settleFor(Duration.ofSeconds(1));
+        runServices();
+        System.out.println("E bt " + current.findViewById(R.id.vOpenBluetooth).getVisibility() + " svc " + service(com.fenravel.bbqpro.ble.BLEService.class));
+        thermometer.setRssi(-60);
+        StandInThermometer.awaitScanner(3000);
+        thermometer.advertise();
+        StandInThermometer.settleFor(Duration.ofSeconds(3));
+        System.out.println("F " + text(R.id.tvConnectionStatus) + " temp=" + text(row(1), R.id.tvTemp));
+        System.out.println(thermometer.dumpLog());
+    }
+
     /** Sets a channel's preset as PresetActivity does: the preset's current detail. */
     private void applyPreset(int channelNo, String presetName) {
         MyApp myApp = MyApp.getInstance();
@@ -105,60 +136,5 @@ public class CurrentActivityTest extends ProTestBase {
                 myApp.updateChannel(channel);
             }
         }
-    }
-
-    /** Starts the app as after pairing and lets the thermometer's adverts bring the link up. */
-    private void openConnected() {
-        grantPermissions();
-        current = (CurrentActivity) launch();
-        runServices();
-        assertTrue(StandInThermometer.awaitScanner(3000));
-        thermometer.advertise();
-        StandInThermometer.settleFor(Duration.ofSeconds(3));
-    }
-
-    /** The thermometer sends a probe's new temperature. */
-    private void reading(int probe, float celsius) {
-        thermometer.setProbeTemperature(probe, celsius);
-        thermometer.notifyTemperatures();
-        StandInThermometer.settle();
-        runServices();
-    }
-
-    /** The row that shows the given channel. */
-    private View row(int channelNo) {
-        RecyclerView rv = current.findViewById(R.id.rvDevice);
-        List<Channel> channels = ((ChannelAdapter) rv.getAdapter()).getData();
-        for (int i = 0; i < channels.size(); i++) {
-            if (channels.get(i).getChannelNo() == channelNo) {
-                return rv.findViewHolderForAdapterPosition(i).itemView;
-            }
-        }
-        throw new AssertionError("no row for channel " + channelNo);
-    }
-
-    private String text(int id) {
-        return ((TextView) current.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static int drawable(View imageView) {
-        return shadowOf(((ImageView) imageView).getDrawable()).getCreatedFromResId();
-    }
-
-    /** The colour that a row's probe label fills its tag with. */
-    private static int labelColor(View row) {
-        View label = row.findViewById(R.id.vProbeLabel);
-        int[] color = new int[1];
-        label.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
-                color[0] = paint.getColor();
-            }
-        });
-        return color[0];
     }
 }
