@@ -2,11 +2,8 @@ package support;
 
 import android.app.Activity;
 import android.app.ActivityManager;
-import android.app.Service;
 import android.content.Context;
-import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.os.Process;
 import android.os.Vibrator;
 
@@ -17,19 +14,12 @@ import com.example.bbqtemperature.service.BbqThermometer;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import standin.StandInThermometer;
 
@@ -40,28 +30,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the tests of the E side's timers, alarms, graph and alarm sounds: runs the services the
- * app starts and stops (Robolectric only records those calls), lets MediaPlayer open the app's raw
- * sounds, and opens the main screen as after the guide.
+ * Base of the tests of the E side's timers, alarms, graph and alarm sounds: lets MediaPlayer open
+ * the app's raw sounds and tells which one plays, and opens the main screen as after the guide.
  */
-public abstract class AlarmTestBase extends AppTestBase {
-
-    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
-
-    @After
-    public void stopServices() {
-        for (ServiceController<? extends Service> s : services.values()) {
-            s.destroy();
-        }
-        services.clear();
-    }
+public abstract class AlarmTestBase extends LinkTestBase {
 
     private final List<MediaPlayer> players = new ArrayList<>();
 
     /** Any sound the app opens is playable; the players are kept for playingSound(). */
     @Before
     public void soundsPlayable() {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        // an hour long, so that a looping sound schedules nothing within a test
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     }
 
@@ -84,14 +64,14 @@ public abstract class AlarmTestBase extends AppTestBase {
         grantPermissions();
         prefs().edit().putBoolean("show_guide", false).commit();
         main = (BbqMainActivity) launch();
-        runServices();
+        StandInThermometer.settle();
         return main;
     }
 
     /** The main screen is in front again (its onResume), as when the screen it opened closes. */
     protected void backToMain() {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-        runServices();
+        StandInThermometer.settle();
     }
 
     /** An alarm is on: its sound plays in a loop and the phone vibrates (the default settings). */
@@ -113,9 +93,8 @@ public abstract class AlarmTestBase extends AppTestBase {
         StandInThermometer thermometer = StandInThermometer.install(StandInThermometer.Kind.E);
         openMainScreen();
         thermometer.setAutoAdvertise(1000);
-        StandInThermometer.settleFor(Duration.ofSeconds(5));
+        runFor(5);
         thermometer.setAutoAdvertise(0);
-        runServices();
         return thermometer;
     }
 
@@ -124,35 +103,6 @@ public abstract class AlarmTestBase extends AppTestBase {
         thermometer.setProbeTemperature(probe, celsius);
         thermometer.notifyTemperatures();
         StandInThermometer.settle();
-        runServices();
-    }
-
-    /** Idles the main looper, then creates, commands and destroys services as the app asked. */
-    @SuppressWarnings("unchecked")
-    protected void runServices() {
-        ShadowApplication shadowApp = shadowOf(app);
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent;
-        while ((intent = shadowApp.getNextStoppedService()) != null) {
-            ServiceController<? extends Service> s = services.remove(intent.getComponent().getClassName());
-            if (s != null) {
-                s.destroy();
-            }
-        }
-        while ((intent = shadowApp.getNextStartedService()) != null) {
-            String name = intent.getComponent().getClassName();
-            ServiceController<? extends Service> s = services.get(name);
-            try {
-                if (s == null) {
-                    s = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
-                    services.put(name, s);
-                }
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
-            s.withIntent(intent).startCommand(0, 1);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The app as the system sees it while another app is in front. */
@@ -178,6 +128,6 @@ public abstract class AlarmTestBase extends AppTestBase {
     /** Clicks a view and lets the app and its services react. */
     protected void click(Activity activity, int viewId) {
         activity.findViewById(viewId).performClick();
-        runServices();
+        destroyFinished();
     }
 }

@@ -99,7 +99,7 @@ public class AlarmActivityTest extends AlarmTestBase {
 
         Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(12);
         Activity list = start(AlarmActivity.class, shadowOf(notification.contentIntent).getSavedIntent());
-        runServices();
+        StandInThermometer.settle();
         assertEquals("Probe# 1 - Temp.142°", text(row(list, 0), R.id.tv_title));
         assertSilent();
     }
@@ -122,7 +122,7 @@ public class AlarmActivityTest extends AlarmTestBase {
         assertRinging();
 
         list.onBackPressed();
-        runServices();
+        StandInThermometer.settle();
         assertSilent();
         assertEquals(0, new AlarmtDao(app).findNextData().getIsNew());
     }
@@ -130,7 +130,7 @@ public class AlarmActivityTest extends AlarmTestBase {
     /** Opens the alarm list as the More menu does. */
     private Activity openFromMore() {
         Activity list = start(AlarmActivity.class, new Intent(app, AlarmActivity.class).putExtra("INTENT_DATA_KEY", false));
-        runServices();
+        StandInThermometer.settle();
         return list;
     }
 
@@ -149,7 +149,7 @@ public class AlarmActivityTest extends AlarmTestBase {
         lv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         lv.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        runServices();
+        StandInThermometer.settle();
     }
 
     private static String text(View view, int id) {

@@ -10,8 +10,6 @@ import com.example.bbqtemperature.util.DrawGraph;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowCanvas;
 
-import java.time.Duration;
-
 import evrilia.com.easybbq.R;
 import standin.StandInThermometer;
 import support.AlarmTestBase;
@@ -29,7 +27,7 @@ public class GraphActivityTest extends AlarmTestBase {
         thermometer.setProbeTemperature(2, 25);
         for (int i = 0; i < 5; i++) {
             reading(thermometer, 1, 30 + 5 * i);
-            StandInThermometer.settleFor(Duration.ofSeconds(10));
+            runFor(10);
         }
 
         click(main, R.id.top_quxian);

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import org.junit.Test;
 
 import evrilia.com.easybbq.R;
+import standin.StandInThermometer;
 import support.AlarmTestBase;
 
 import static org.junit.Assert.assertEquals;
@@ -51,6 +51,6 @@ public class SelectAlarmSoundActivityTest extends AlarmTestBase {
 
     private void tap(Activity sounds, int position) {
         row(sounds, position).performClick();
-        runServices();
+        StandInThermometer.settle();
     }
 }

@@ -1,7 +1,6 @@
 package com.example.bbqtemperature.activity;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -14,8 +13,6 @@ import com.example.bbqtemperature.dao.AlarmtDao;
 import com.example.bbqtemperature.entity.AlarmEntity;
 
 import org.junit.Test;
-
-import java.time.Duration;
 
 import evrilia.com.easybbq.R;
 import support.AlarmTestBase;
@@ -41,10 +38,10 @@ public class TimeCountActivityTest extends AlarmTestBase {
         assertEquals("1′0″", ((TextView) rowView(R.id.ch5_tv_clock)).getText().toString());
         assertEquals(R.drawable.main_time_12, clockImage());
 
-        elapse(30);
+        runFor(30);
         assertEquals(R.drawable.main_time_7, clockImage());
 
-        elapse(31);
+        runFor(31);
         AlarmEntity alarm = new AlarmtDao(app).findNextData();
         assertEquals(2, alarm.getType());
         assertEquals(1, alarm.getCh());
@@ -60,14 +57,14 @@ public class TimeCountActivityTest extends AlarmTestBase {
         TimeCountActivity timer = openTimerOfFirstRow();
         setTimer(timer, 1, 0, "Turn the ribs");
         click(timer, R.id.time_start);
-        elapse(10);
+        runFor(10);
 
         timer = openTimerOfFirstRow();
         assertEquals("Turn the ribs", ((EditText) timer.findViewById(R.id.et_time_count)).getText().toString());
         click(timer, R.id.time_count_back);
         assertTrue(timer.isFinishing());
         backToMain();
-        elapse(120);
+        runFor(120);
         assertTrue(new AlarmtDao(app).findAll().isEmpty());
         assertEquals(View.INVISIBLE, rowView(R.id.ch5_tv_clock).getVisibility());
         assertEquals("", probe(1).getWarnMsg());
@@ -79,16 +76,16 @@ public class TimeCountActivityTest extends AlarmTestBase {
         TimeCountActivity timer = openTimerOfFirstRow();
         setTimer(timer, 1, 0, "");
         click(timer, R.id.time_start);
-        elapse(30);
+        runFor(30);
 
         timer = openTimerOfFirstRow();
         setTimer(timer, 0, 45, "");
         click(timer, R.id.time_start);
         backToMain();
         assertEquals("45″", ((TextView) rowView(R.id.ch5_tv_clock)).getText().toString());
-        elapse(40);
+        runFor(40);
         assertTrue(new AlarmtDao(app).findAll().isEmpty());
-        elapse(6);
+        runFor(6);
         assertEquals(1, new AlarmtDao(app).findAll().size());
     }
 
@@ -118,8 +115,4 @@ public class TimeCountActivityTest extends AlarmTestBase {
         return shadowOf(((ImageView) rowView(R.id.ch5_iv_clock)).getDrawable()).getCreatedFromResId();
     }
 
-    private void elapse(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-        runServices();
-    }
 }

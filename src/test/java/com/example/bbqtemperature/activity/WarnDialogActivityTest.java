@@ -53,7 +53,7 @@ public class WarnDialogActivityTest extends AlarmTestBase {
         click(dialog, R.id.al_more);
         assertTrue(dialog.isFinishing());
         Activity list = follow(dialog);
-        runServices();
+        StandInThermometer.settle();
         assertEquals(AlarmActivity.class, list.getClass());
         assertSilent();
     }
@@ -83,7 +83,7 @@ public class WarnDialogActivityTest extends AlarmTestBase {
         assertEquals("2", text(dialog, R.id.ch_al_flag));
 
         dialog.onBackPressed();
-        runServices();
+        StandInThermometer.settle();
         assertTrue(dialog.isFinishing());
         assertSilent();
     }

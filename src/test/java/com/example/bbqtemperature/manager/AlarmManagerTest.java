@@ -117,7 +117,6 @@ public class AlarmManagerTest extends AlarmTestBase {
 
         thermometer.pressAlarmClearButton();
         StandInThermometer.settle();
-        runServices();
         assertTrue(dialog.isFinishing());
         assertSilent();
     }

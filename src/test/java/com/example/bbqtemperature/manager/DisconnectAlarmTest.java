@@ -11,8 +11,6 @@ import com.example.bbqtemperature.entity.AlarmEntity;
 
 import org.junit.Test;
 
-import java.time.Duration;
-
 import evrilia.com.easybbq.R;
 import standin.StandInThermometer;
 import support.AlarmTestBase;
@@ -28,8 +26,7 @@ public class DisconnectAlarmTest extends AlarmTestBase {
         StandInThermometer thermometer = connectThermometer();
 
         thermometer.goSilent();
-        StandInThermometer.settleFor(Duration.ofSeconds(60));
-        runServices();
+        runFor(60);
         AlarmEntity alarm = new AlarmtDao(app).findNextData();
         assertEquals(0, alarm.getType());
         assertEquals(0, alarm.getCh());
@@ -42,8 +39,7 @@ public class DisconnectAlarmTest extends AlarmTestBase {
 
         thermometer.comeBack();
         thermometer.setAutoAdvertise(1000);
-        StandInThermometer.settleFor(Duration.ofSeconds(10));
-        runServices();
+        runFor(10);
         assertTrue(thermometer.isConnected());
         assertSilent();
         assertTrue(dialog.isFinishing());
@@ -55,8 +51,7 @@ public class DisconnectAlarmTest extends AlarmTestBase {
         StandInThermometer thermometer = connectThermometer();
 
         thermometer.goSilent();
-        StandInThermometer.settleFor(Duration.ofSeconds(60));
-        runServices();
+        runFor(60);
         assertTrue(new AlarmtDao(app).findAll().isEmpty());
         assertEquals(BbqMainActivity.class, follow(main).getClass());
         assertSilent();
