@@ -72,7 +72,6 @@ public class SettingActivity extends BaseActivity {
         };
         vThermo.setOnClickListener(listener);
         findViewById(R.id.vUnit).setOnClickListener(listener);
-        ivUnitSwitch.setOnClickListener(listener);
         findViewById(R.id.vLanguage).setOnClickListener(listener);
         tvTitle.setText(R.string.settings);
 
@@ -121,7 +120,7 @@ public class SettingActivity extends BaseActivity {
         int id = view.getId();
         if (id == R.id.vThermo) {
             startActivityForResult(new Intent(this, ThermometerSettingActivity.class), 635);
-        } else if (id == R.id.vUnit || id == R.id.ivUnitSwitch) {
+        } else if (id == R.id.vUnit) {
             // The unit is one setting for the app and the thermometer, so it is also sent to the
             // thermometer.
             myApp.setUnitCelsius(!myApp.isUnitCelsius());

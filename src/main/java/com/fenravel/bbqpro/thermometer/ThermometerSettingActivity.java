@@ -1,11 +1,8 @@
 package com.fenravel.bbqpro.thermometer;
 
 import android.app.AlertDialog;
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -45,7 +42,6 @@ public class ThermometerSettingActivity extends BaseActivity {
 
     private ActivityThermometerSettingBinding binding;
     private LocalBroadcastManager localBroadcastManager;
-    private MyReceiver myReceiver;
     /**
      * Position in the open interval picker, kept while the user scrolls it.
      */
@@ -59,6 +55,14 @@ public class ThermometerSettingActivity extends BaseActivity {
 
         localBroadcastManager = LocalBroadcastManager.getInstance(this);
         Device device = myApp.getDevice();
+
+        findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        ((TextView) findViewById(R.id.tvTitle)).setText(R.string.thermo_thermometer);
 
         // Each row's icon, switch or arrow and value all act for the row.
         View.OnClickListener listener = new View.OnClickListener() {
@@ -86,24 +90,11 @@ public class ThermometerSettingActivity extends BaseActivity {
         // device from the thermometer's answer.
         binding.tvThermoName.setText(String.format(getString(R.string.device_name_probe), device.getProbeNumber()));
         binding.tvThermoVersion.setText(device.getPrimaryVersion() + "." + device.getSecondaryVersion());
-        showBattery(myApp.getBatteryPercent());
-        showSettings();
-
-        myReceiver = new MyReceiver();
-        IntentFilter filter = new IntentFilter();
-        filter.addAction(Const.BROADCAST_UPDATE_BATTERY);
-        localBroadcastManager.registerReceiver(myReceiver, filter);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        localBroadcastManager.unregisterReceiver(myReceiver);
-    }
-
-    private void showBattery(int percent) {
+        // The battery is the one CurrentActivity last computed from BLEService's answer.
+        int percent = myApp.getBatteryPercent();
         binding.tvBattery.setText(percent + "%");
         binding.ivBattery.setImageResource(Utils.getBatteryImg(percent));
+        showSettings();
     }
 
     private void showSettings() {
@@ -221,19 +212,5 @@ public class ThermometerSettingActivity extends BaseActivity {
                 })
                 .setNegativeButton(R.string.cancel, null)
                 .show();
-    }
-
-    /**
-     * Keeps the battery shown while the screen is open, computed as CurrentActivity does.
-     */
-    class MyReceiver extends BroadcastReceiver {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            if (Const.BROADCAST_UPDATE_BATTERY.equals(intent.getAction())) {
-                int batteryValue = intent.getIntExtra(Const.EXTRA_NAME_BATTERY, 0);
-                int fullBattery = intent.getIntExtra(Const.EXTRA_NAME_FULL_BATTERY, 3000);
-                showBattery(Utils.getBatteryPercent(batteryValue, fullBattery));
-            }
-        }
     }
 }
