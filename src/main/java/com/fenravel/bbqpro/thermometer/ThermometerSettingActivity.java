@@ -136,7 +136,7 @@ public class ThermometerSettingActivity extends BaseActivity {
                 currentIndex = i;
             }
         }
-        NumberPickerDialog dialog = new NumberPickerDialog(this, R.layout.dialog_interval_choose) {
+        NumberPickerDialog dialog = new NumberPickerDialog(this, R.layout.popview_select_preset_temp) {
             @Override
             public void OnValueChange(int oldVal, int newVal) {
                 currentIndex = newVal;
@@ -155,7 +155,6 @@ public class ThermometerSettingActivity extends BaseActivity {
                 dismiss();
             }
         };
-        ((TextView) dialog.findViewById(R.id.tvTitle)).setText(R.string.thermo_time_per_channel);
         dialog.setMinValue(0).setMaxValue(LCD_INTERVALS.length - 1).setDisplayedValues(displayedValues).show();
     }
 
@@ -168,7 +167,7 @@ public class ThermometerSettingActivity extends BaseActivity {
                 currentIndex = i;
             }
         }
-        NumberPickerDialog dialog = new NumberPickerDialog(this, R.layout.dialog_interval_choose) {
+        NumberPickerDialog dialog = new NumberPickerDialog(this, R.layout.popview_select_preset_temp) {
             @Override
             public void OnValueChange(int oldVal, int newVal) {
                 currentIndex = newVal;
@@ -188,7 +187,6 @@ public class ThermometerSettingActivity extends BaseActivity {
                 dismiss();
             }
         };
-        ((TextView) dialog.findViewById(R.id.tvTitle)).setText(R.string.thermo_alarm_interval);
         dialog.setMinValue(0).setMaxValue(ALARM_INTERVALS.length - 1).setDisplayedValues(displayedValues).show();
     }
 
