@@ -1,6 +1,7 @@
 package support;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -9,9 +10,9 @@ import android.widget.ImageView;
 
 import com.example.bbqtemperature.activity.PairActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -31,15 +32,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class LinkTestBase extends AppTestBase {
 
-    private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private final List<Activity> started = new ArrayList<>();
 
     @Override
     protected <T extends Activity> T start(Class<T> activityClass, Intent intent) {
-        ActivityController<T> c = intent == null ? Robolectric.buildActivity(activityClass)
-                : Robolectric.buildActivity(activityClass, intent);
-        controllers.add(c);
-        T activity = c.setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        T activity = super.start(activityClass, intent);
+        started.add(activity);
         return activity;
     }
 
@@ -52,25 +50,19 @@ public abstract class LinkTestBase extends AppTestBase {
 
     /** Destroys the started activities that have finished. */
     protected void destroyFinished() {
-        for (ActivityController<?> c : controllers) {
-            if (c.get().isFinishing() && !c.get().isDestroyed()) {
-                c.pause().stop().destroy();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Activity a : started) {
+            if (a.isFinishing() && !a.isDestroyed()) {
+                instrumentation.callActivityOnPause(a);
+                instrumentation.callActivityOnStop(a);
+                instrumentation.callActivityOnDestroy(a);
             }
         }
         StandInThermometer.settle();
     }
 
     @After
-    public void tearDownLink() {
-        for (ActivityController<?> c : controllers) {
-            if (!c.get().isDestroyed()) {
-                try {
-                    c.pause().stop().destroy();
-                } catch (RuntimeException ignored) {
-                    // torn down by the app itself
-                }
-            }
-        }
+    public void stopStartedServices() {
         StandInThermometer.stopServices();
     }
 

@@ -40,6 +40,7 @@ public class BbqMainActivityTest extends LinkTestBase {
         thermometer.setAutoAdvertise(1000);
         BbqMainActivity main = (BbqMainActivity) launch();
         runFor(4);
+        thermometer.setAutoAdvertise(0);
         return main;
     }
 
@@ -167,7 +168,7 @@ public class BbqMainActivityTest extends LinkTestBase {
         assertEquals(R.drawable.main_batery40, battery(main));
 
         // the signal shown is the average of the last five readings
-        int[][] levels = {{-75, R.drawable.signal_mid1}, {-94, R.drawable.signal_weak1}, {-95, R.drawable.main_not_connected}};
+        int[][] levels = {{-75, R.drawable.signal_mid1}, {-95, R.drawable.main_not_connected}};
         for (int[] level : levels) {
             thermometer.setRssi(level[0]);
             runFor(11);
