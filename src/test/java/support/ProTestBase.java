@@ -1,7 +1,6 @@
 package support;
 
 import android.app.Service;
-import android.content.Intent;
 import android.os.Looper;
 
 import android.graphics.Bitmap;
@@ -23,15 +22,10 @@ import com.fenravel.bbqpro.entity.Device;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import standin.StandInThermometer;
 
@@ -44,8 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class ProTestBase extends AppTestBase {
 
-    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
-
     /** The alarm bell's sounds open as playable media (an hour long, so that a looping one schedules
      *  nothing within a test). */
     @Before
@@ -55,10 +47,7 @@ public abstract class ProTestBase extends AppTestBase {
 
     @After
     public void stopServices() {
-        for (ServiceController<? extends Service> s : services.values()) {
-            s.destroy();
-        }
-        services.clear();
+        StandInThermometer.stopServices();
     }
 
     /** Stores the stand-in as activity.PairActivity.pairSuccess does: the device, one channel per
@@ -150,37 +139,14 @@ public abstract class ProTestBase extends AppTestBase {
     }
 
     /** Idles the main looper, then creates, commands and destroys services as the app asked. */
-    @SuppressWarnings("unchecked")
     protected void runServices() {
-        ShadowApplication shadowApp = shadowOf(app);
         shadowOf(Looper.getMainLooper()).idle();
-        Intent intent;
-        while ((intent = shadowApp.getNextStoppedService()) != null) {
-            ServiceController<? extends Service> s = services.remove(intent.getComponent().getClassName());
-            if (s != null) {
-                s.destroy();
-            }
-        }
-        while ((intent = shadowApp.getNextStartedService()) != null) {
-            String name = intent.getComponent().getClassName();
-            ServiceController<? extends Service> s = services.get(name);
-            try {
-                if (s == null) {
-                    s = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
-                    services.put(name, s);
-                }
-            } catch (ClassNotFoundException e) {
-                throw new AssertionError(e);
-            }
-            s.withIntent(intent).startCommand(0, 1);
-        }
+        StandInThermometer.runServices();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The running instance of a service, or null. */
-    @SuppressWarnings("unchecked")
     protected <T extends Service> T service(Class<T> c) {
-        ServiceController<? extends Service> s = services.get(c.getName());
-        return s == null ? null : (T) s.get();
+        return StandInThermometer.runningService(c);
     }
 }

@@ -483,6 +483,12 @@ public final class StandInThermometer {
 
     private static int serviceStartId;
 
+    /** The running instance of a service that runServices() started, or null. */
+    public static synchronized <T extends Service> T runningService(Class<T> c) {
+        ServiceController<? extends Service> s = SERVICES.get(c.getName());
+        return s == null ? null : c.cast(s.get());
+    }
+
     /** Destroys every service that runServices() started (for a test's end). */
     public static synchronized void stopServices() {
         for (String name : new ArrayList<>(SERVICES.keySet())) destroyService(name);
