@@ -485,7 +485,7 @@ public final class StandInThermometer {
 
     /** The running instance of a service that runServices() started, or null. */
     public static synchronized <T extends Service> T runningService(Class<T> c) {
-        ServiceController<? extends Service> s = SERVICES.get(c.getName());
+        ServiceController<? extends Service> s = servicesApp == RuntimeEnvironment.getApplication() ? SERVICES.get(c.getName()) : null;
         return s == null ? null : c.cast(s.get());
     }
 
