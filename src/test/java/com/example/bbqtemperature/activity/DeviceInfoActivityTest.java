@@ -1,0 +1,112 @@
+package com.example.bbqtemperature.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.example.bbqtemperature.service.BbqThermometer;
+import com.example.bbqtemperature.service.MyBbqBleService;
+import com.fenravel.bbqpro.view.WheelView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupWindow;
+
+import java.time.Duration;
+
+import support.AppTestBase;
+
+import evrilia.com.easybbq.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** E14: the device settings screen. */
+public class DeviceInfoActivityTest extends AppTestBase {
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void switchesAreStoredAndTheAlarmSoundComesFromThePicker() {
+        DeviceInfoActivity info = start(DeviceInfoActivity.class, null);
+
+        info.findViewById(R.id.more_temp_vib_xuanze).performClick();
+        info.findViewById(R.id.more_temp_alarm_da).performClick();
+        assertFalse(prefs().getBoolean("IS_VIB", true));
+        assertFalse(prefs().getBoolean("IS_DISCON_ALARM", true));
+
+        // With nothing stored the alarm is on, so the picker opens on the first ringtone.
+        assertEquals("Ringtone1", text(info, R.id.tvSoundName));
+        info.findViewById(R.id.rl_n).performClick();
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(SelectAlarmSoundActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(1, pick.getIntExtra("sound_code", -1));
+
+        shadowOf(info).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        assertEquals("Ringtone1", text(info, R.id.tvSoundName));
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("sound_code", 0));
+        assertEquals("None", text(info, R.id.tvSoundName));
+        assertFalse(prefs().getBoolean("IS_ALARM", true));
+        assertEquals(0, prefs().getInt("sound_code", -1));
+    }
+
+    @Test
+    public void theAlarmIntervalWheelSetsTheMinutesPicked() {
+        DeviceInfoActivity info = start(DeviceInfoActivity.class, null);
+
+        info.findViewById(R.id.rl_jg).performClick();
+        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        View popView = pop.getContentView();
+        WheelView wheel = popView.findViewById(R.id.pop_np);
+        // A slow drag up by two rows, from "0" to the third entry.
+        int row = Math.round(40 * info.getResources().getDisplayMetrics().density);
+        drag(wheel, 3 * row, row);
+        popView.findViewById(R.id.pop_ok).performClick();
+
+        assertFalse(pop.isShowing());
+        assertEquals(10, prefs().getInt("AUTO_MINUTE", -1));
+        assertEquals(10, BbqThermometer.getInstance().getCoolDownMinute());
+        assertEquals("10 " + info.getString(com.fenravel.bbqpro.R.string.minutes), text(info, R.id.text_alarm_jg));
+    }
+
+    @Test
+    public void deletingTheDeviceForgetsItAndOpensPairing() {
+        prefs().edit().putString("MOREN_STR", "AA:BB:CC:DD:EE:FF").putInt("PROBE_COUNT", 4).commit();
+        DeviceInfoActivity info = start(DeviceInfoActivity.class, null);
+
+        info.findViewById(R.id.device_delete).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dia_device_cancle).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("AA:BB:CC:DD:EE:FF", prefs().getString("MOREN_STR", null));
+
+        info.findViewById(R.id.device_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dia_device_ok).performClick();
+        assertEquals(MyBbqBleService.class.getName(), shadowOf(info).getNextStoppedService().getComponent().getClassName());
+        assertEquals("NO_ADDRESS", prefs().getString("MOREN_STR", null));
+        assertEquals(-1, prefs().getInt("PROBE_COUNT", 0));
+        assertEquals(PairActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(info.isFinishing());
+    }
+
+    private static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_MOVE, x, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, x, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}
