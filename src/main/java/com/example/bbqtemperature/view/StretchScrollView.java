@@ -26,6 +26,18 @@ public class StretchScrollView extends ScrollView {
     }
 
     @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        // A drag that starts on a row reaches onTouchEvent only from the move on which this view
+        // takes it over, so its starting point is taken here.
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && getChildCount() > 0) {
+            getChildAt(0).animate().cancel();
+            stretching = getChildAt(0).getTranslationY() != 0;
+            lastY = ev.getY();
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (getChildCount() == 0) {
             return super.onTouchEvent(ev);

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowPopupWindow;
 
 import java.time.Duration;
 
+import standin.StandInThermometer;
 import support.AppTestBase;
 
 import evrilia.com.easybbq.R;
@@ -35,6 +37,26 @@ public class DeviceInfoActivityTest extends AppTestBase {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void pullingTheListDownFromARowStretchesItByHalfAndItSpringsBack() {
+        DeviceInfoActivity info = start(DeviceInfoActivity.class, null);
+        ViewGroup scroll = info.findViewById(R.id.more_scroll);
+        View content = scroll.getChildAt(0);
+        View row = info.findViewById(R.id.rl_n);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        // The first move past the touch slop hands the drag from the row to the list.
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, y + 20, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, y + 40, 0));
+        assertEquals(20f, content.getTranslationY(), 0.01f);
+
+        scroll.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, y + 40, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0f, content.getTranslationY(), 0.01f);
     }
 
     @Test
