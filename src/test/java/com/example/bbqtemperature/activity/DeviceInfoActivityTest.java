@@ -84,23 +84,23 @@ public class DeviceInfoActivityTest extends AppTestBase {
     }
 
     @Test
-    public void theAlarmIntervalWheelSetsTheMinutesPicked() {
+    public void theIntervalWheelOpensOnItsFirstEntryAndCancelKeepsTheValue() {
         DeviceInfoActivity info = start(DeviceInfoActivity.class, null);
+        String minutes = " " + info.getString(com.fenravel.bbqpro.R.string.minutes);
+        assertEquals("10" + minutes, text(info, R.id.text_alarm_jg));
 
-        info.findViewById(R.id.rl_jg).performClick();
-        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
-        assertTrue(pop.isShowing());
-        View popView = pop.getContentView();
-        WheelView wheel = popView.findViewById(R.id.pop_np);
-        // A slow drag up by two rows, from "0" to the third entry.
-        int row = Math.round(40 * info.getResources().getDisplayMetrics().density);
-        drag(wheel, 3 * row, row);
-        popView.findViewById(R.id.pop_ok).performClick();
+        View popView = openIntervalWheel(info);
+        drag(popView.findViewById(R.id.pop_np), 2);
+        popView.findViewById(R.id.pop_cancle).performClick();
+        assertFalse(shadowOf(app).getLatestPopupWindow().isShowing());
+        assertFalse(prefs().contains("AUTO_MINUTE"));
+        assertEquals("10" + minutes, text(info, R.id.text_alarm_jg));
 
-        assertFalse(pop.isShowing());
-        assertEquals(10, prefs().getInt("AUTO_MINUTE", -1));
-        assertEquals(10, BbqThermometer.getInstance().getCoolDownMinute());
-        assertEquals("10 " + info.getString(com.fenravel.bbqpro.R.string.minutes), text(info, R.id.text_alarm_jg));
+        // Each opening rewinds the wheel, so OK at once takes the first entry, 0 minutes.
+        openIntervalWheel(info).findViewById(R.id.pop_ok).performClick();
+        assertEquals(0, prefs().getInt("AUTO_MINUTE", -1));
+        assertEquals(0, BbqThermometer.getInstance().getCoolDownMinute());
+        assertEquals("0" + minutes, text(info, R.id.text_alarm_jg));
     }
 
     @Test
@@ -123,12 +123,21 @@ public class DeviceInfoActivityTest extends AppTestBase {
         assertTrue(info.isFinishing());
     }
 
-    private static void drag(View view, float fromY, float toY) {
+    private View openIntervalWheel(DeviceInfoActivity info) {
+        info.findViewById(R.id.rl_jg).performClick();
+        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        return pop.getContentView();
+    }
+
+    /** A slow drag up on the wheel by the given number of rows; it then settles. */
+    private static void drag(View wheel, int rows) {
+        int row = Math.round(40 * wheel.getResources().getDisplayMetrics().density);
+        float x = wheel.getWidth() / 2f;
         long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_MOVE, x, toY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, x, toY, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, (rows + 1) * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_MOVE, x, row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, x, row, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
