@@ -13,30 +13,55 @@ import android.widget.TextView;
 
 import com.example.bbqtemperature.service.BbqThermometer;
 import com.example.bbqtemperature.service.MyBbqBleService;
-import com.fenravel.bbqpro.view.WheelView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupWindow;
 
 import java.time.Duration;
 
 import standin.StandInThermometer;
-import support.AppTestBase;
+import support.LinkTestBase;
 
 import evrilia.com.easybbq.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** E14: the device settings screen. */
-public class DeviceInfoActivityTest extends AppTestBase {
+public class DeviceInfoActivityTest extends LinkTestBase {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheThermometerAndWritesItsSettings() {
+        StandInThermometer thermometer = StandInThermometer.install(StandInThermometer.Kind.E);
+        thermometer.setFirmware(3, 2);
+        thermometer.setAutoAdvertise(1000);
+        grantPermissions();
+        prefs().edit().putBoolean("show_guide", false).commit();
+        Activity main = launch();
+        StandInThermometer.settleFor(Duration.ofSeconds(5));
+        assertTrue(thermometer.isConnected());
+
+        main.findViewById(R.id.device_info).performClick();
+        DeviceInfoActivity info = (DeviceInfoActivity) follow(main);
+        assertEquals("Firmware V3.2", text(info, R.id.tvFirmwareVersion));
+        assertEquals("iBBQ " + thermometer.getProbeCount() + "X", text(info, R.id.Easy_BBQ_text));
+
+        info.findViewById(R.id.more_temp_unit_xuanze).performClick();
+        StandInThermometer.settle();
+        assertEquals(Boolean.FALSE, thermometer.getUnitFahrenheit());
+
+        View popView = openIntervalWheel(info);
+        drag(popView.findViewById(R.id.pop_np), 3);
+        popView.findViewById(R.id.pop_ok).performClick();
+        StandInThermometer.settle();
+        assertEquals("15 " + info.getString(com.fenravel.bbqpro.R.string.minutes), text(info, R.id.text_alarm_jg));
+        assertEquals(Integer.valueOf(900), thermometer.getAlarmIntervalSeconds());
     }
 
     @Test
