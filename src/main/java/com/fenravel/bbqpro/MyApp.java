@@ -781,14 +781,14 @@ public class MyApp {
     }
 
     /**
-     * Each session's list is cached in historyMap and becomes the list later addHistory calls
-     * append to.
+     * Each session's live samples (not the copies saved into memories, which keep the session ID)
+     * are cached in historyMap and become the list later addHistory calls append to.
      */
     public List<History> getHistoryBySessionID(long sessionID) {
         if (historyMap.containsKey(sessionID)) {
             lastUseHistoryList = historyMap.get(sessionID);
         } else {
-            List<History> historyList = historyDao.queryBuilder().where(HistoryDao.Properties.SessionID.eq(sessionID)).orderAsc(HistoryDao.Properties.Time).list();
+            List<History> historyList = historyDao.queryBuilder().where(HistoryDao.Properties.SessionID.eq(sessionID), HistoryDao.Properties.MemoriesID.eq(0)).orderAsc(HistoryDao.Properties.Time).list();
             historyMap.put(sessionID, historyList);
             lastUseHistoryList = historyList;
         }

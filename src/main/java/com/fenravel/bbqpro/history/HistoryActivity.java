@@ -82,7 +82,6 @@ public class HistoryActivity extends BaseActivity implements AreaChart.RangeChan
 
         View ivLeft = findViewById(R.id.ivLeft);
         View vRight1 = findViewById(R.id.vRight1);
-        vRight2.setVisibility(View.GONE);
 
         ivLeft.setOnClickListener(this);
         vRight1.setOnClickListener(this);

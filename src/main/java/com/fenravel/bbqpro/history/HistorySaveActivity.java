@@ -227,7 +227,7 @@ public class HistorySaveActivity extends BaseActivity implements View.OnClickLis
             Log.i(TAG, "save: time 1: " + historyList.get(historyList.size() - 1).getTime());
             
             // Reached after clamping, so this also rejects a range that collapses onto one sample.
-            // At least one sample is copied when it passes.
+            // At least two samples are copied when it passes.
             if (startIndex >= endIndex)
             {    // start date is not before end date
                 illegalDate();
@@ -246,9 +246,9 @@ public class HistorySaveActivity extends BaseActivity implements View.OnClickLis
             long memoriesID = myApp.addMemories(memories);
             
             List<History> newHistoryList = new ArrayList<>();
-            // The end of subList is exclusive, so the copied samples run from startIndex up to
-            // endIndex - 1, while the memories end time above is read from endIndex itself.
-            List<History> subHistory = historyList.subList(startIndex, endIndex);
+            // The copied samples run from startIndex to endIndex inclusive, matching the memories
+            // start and end times above.
+            List<History> subHistory = historyList.subList(startIndex, endIndex + 1);
             for (History item : subHistory)
             {
                 // Copies keep the original session ID, temperature and time and differ only in the

@@ -272,13 +272,14 @@ public class HistorySyncActivity extends BaseActivity implements View.OnClickLis
                             // The device sends no time. The time is the channel start plus one
                             // minute per stored record, plus one more minute.
                             long time = mChannel.getStartTime() + 60000L + histories.size() * 60000;
-                            // Records whose derived time is still ahead of now are dropped and do
-                            // not count toward needCount.
+                            part.needCount--;
+                            part.phoneHisLen++;
+                            // Records whose derived time is still ahead of now are dropped. They
+                            // still count as read, so the next block starts after them and a
+                            // later sync reads them again.
                             if (time < System.currentTimeMillis()) {
                                 History history = new History(mChannel.getSessionID(), temp, time);
                                 myApp.addHistory(history);
-                                part.needCount--;
-                                part.phoneHisLen++;
                                 String log = String.format(Locale.US, "onFastHistory:index:%d, temp:%02d, time:%s",
                                         part.phoneHisLen, temp,  DateFormat.format("yyyy-MM-dd HH:mm:ss", history.getTime()));
                                 Log.d(TAG, log);
