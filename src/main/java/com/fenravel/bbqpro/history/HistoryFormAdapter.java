@@ -128,11 +128,11 @@ public class HistoryFormAdapter extends RecyclerView.Adapter {
                 if (i == historyList.size() - 1) {
                     formViewHolder.vTrend.setImageResource(R.drawable.ic_trend_no_change);
                 } else {
-                    // The trend compares this row with the next row in the list. The last row has
+                    // The trend compares this row with the next older sample. The last row has
                     // nothing to compare with, so it shows no change.
-                    if (tempData < historyList.get(i+1).getTemp()) {
+                    if (tempData < olderSample(i).getTemp()) {
                         formViewHolder.vTrend.setImageResource(R.drawable.ic_trend_down);
-                    } else if (tempData == historyList.get(i+1).getTemp()) {
+                    } else if (tempData == olderSample(i).getTemp()) {
                         formViewHolder.vTrend.setImageResource(R.drawable.ic_trend_no_change);
                     } else {
                         formViewHolder.vTrend.setImageResource(R.drawable.ic_trend_up);
@@ -143,9 +143,9 @@ public class HistoryFormAdapter extends RecyclerView.Adapter {
                 if (i == historyList.size() - 1) {
                     formViewHolder.vTrend.setImageResource(R.drawable.ic_trend_no_change);
                 } else {
-                    if (tempData < historyList.get(i+1).getTemp()) {
+                    if (tempData < olderSample(i).getTemp()) {
                         formViewHolder.vTrend.setImageResource(R.drawable.ic_trend_down);
-                    } else if (tempData == historyList.get(i+1).getTemp()) {
+                    } else if (tempData == olderSample(i).getTemp()) {
                         formViewHolder.vTrend.setImageResource(R.drawable.ic_trend_no_change);
                     } else {
                         formViewHolder.vTrend.setImageResource(R.drawable.ic_trend_up);
@@ -153,6 +153,13 @@ public class HistoryFormAdapter extends RecyclerView.Adapter {
                 }
             }
         }
+    }
+
+    /**
+     * The sample after row i, which is older; a day's label row in between is skipped.
+     */
+    private History olderSample(int i) {
+        return historyList.get(historyList.get(i + 1).getSessionID() == -1 ? i + 2 : i + 1);
     }
 
     /**

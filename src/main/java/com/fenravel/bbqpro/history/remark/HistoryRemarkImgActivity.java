@@ -86,6 +86,7 @@ public class HistoryRemarkImgActivity extends BaseActivity implements View.OnCli
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ivBack) {
+            finish();
         } else if (id == R.id.vRight) {
             // The result is set on any delete tap, so the caller knows to reload.
             setResult(RESULT_OK);
