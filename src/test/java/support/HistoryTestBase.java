@@ -106,6 +106,20 @@ public abstract class HistoryTestBase extends AppTestBase {
         return (HistoryActivity) next;
     }
 
+    /**
+     * Starts the P side's MyApp again on the same database, as a new process of the app would:
+     * nothing that the last one kept in memory is left.
+     */
+    protected void restartMyApp() throws Exception {
+        awaitWritten();
+        for (String name : new String[]{"instance", "daoSession"}) {
+            Field f = MyApp.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        MyApp.getInstance(app);
+    }
+
     /** Waits until MyApp's background inserts of samples have run. */
     protected static void awaitWritten() throws Exception {
         Field f = MyApp.class.getDeclaredField("threadPoolExecutor");

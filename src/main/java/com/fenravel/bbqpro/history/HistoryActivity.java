@@ -85,6 +85,7 @@ public class HistoryActivity extends BaseActivity implements AreaChart.RangeChan
 
         ivLeft.setOnClickListener(this);
         vRight1.setOnClickListener(this);
+        vRight2.setOnClickListener(this);
         llSync.setOnClickListener(this);
         /**
          *判断是从logger页面：即未保存页面进入该页面，还是从storyList页面进入该页面
