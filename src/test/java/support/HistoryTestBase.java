@@ -41,8 +41,13 @@ public abstract class HistoryTestBase extends AppTestBase {
 
     /** Stores a thermometer of the second kind with the given probes, as activity.PairActivity does. */
     protected static void pairDevice(int probes) {
+        pairDevice("AA:BB:CC:DD:EE:01", probes);
+    }
+
+    /** As pairDevice(probes), for the thermometer with this address. */
+    protected static void pairDevice(String mac, int probes) {
         MyApp myApp = MyApp.getInstance();
-        Device device = new Device("AA:BB:CC:DD:EE:01", 0);
+        Device device = new Device(mac, 0);
         device.setProbeNumber(probes);
         myApp.addDevice(device);
         for (int i = 1; i <= probes; i++) {
