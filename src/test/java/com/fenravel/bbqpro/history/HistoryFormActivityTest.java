@@ -2,9 +2,11 @@ package com.fenravel.bbqpro.history;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -26,6 +28,7 @@ import com.fenravel.bbqpro.utils.Utils;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +39,7 @@ import support.HistoryTestBase;
 import support.RemarkPictureLinux;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,12 +109,22 @@ public class HistoryFormActivityTest extends HistoryTestBase {
         Intent pick = shadowOf(remark).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(remark).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(app.getCacheDir(), "pick.png"))));
-        StandInThermometer.settle();
+        // The picture is stored on a thread of its own while a progress dialog shows.
+        Dialog saving = ShadowDialog.getLatestDialog();
+        for (int k = 0; k < 300 && saving.isShowing(); k++) {
+            StandInThermometer.settle(20);
+        }
+        assertFalse(saving.isShowing());
 
         RemarkImg stored = MyApp.getInstance().getHistoryByID(sample.getHistoryID()).getRemarkImgs().get(0);
         assertTrue(new File(app.getFilesDir(), stored.getImgName()).length() > 0);
         draw(remark.getWindow().getDecorView(), 480, 800);
         assertEquals(2, strip.getAdapter().getItemCount());
+        ImageView shown = strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivRemark);
+        for (int k = 0; k < 60 && shown.getDrawable() == null; k++) {
+            StandInThermometer.settle(50);   // Glide decodes on its own threads
+        }
+        assertTrue(shown.getDrawable() instanceof BitmapDrawable);
 
         remark.onBackPressed();
         ShadowActivity closed = shadowOf(remark);
