@@ -14,7 +14,6 @@ import android.view.View;
 import com.fenravel.bbqpro.MyApp;
 import com.fenravel.bbqpro.R;
 import com.fenravel.bbqpro.entity.Channel;
-import com.fenravel.bbqpro.entity.Device;
 import com.fenravel.bbqpro.entity.History;
 import com.fenravel.bbqpro.entity.Session;
 import com.fenravel.bbqpro.history.HistoryActivity;
@@ -31,29 +30,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the P side's history tests: a thermometer stored as the pairing stores it (MyApp.addDevice
- * plus one Channel per probe), a session on a channel with one sample a minute as
- * HistorySyncActivity stores them, the charts opened as CurrentActivity opens them, and the date
- * and time pickers the history screens show.
+ * Base of the P side's history tests: a session on a channel of the stored thermometer with one
+ * sample a minute as HistorySyncActivity stores them, the charts opened as CurrentActivity opens
+ * them, and the date and time pickers the history screens show.
  */
-public abstract class HistoryTestBase extends AppTestBase {
+public abstract class HistoryTestBase extends ProTestBase {
     protected static final long MINUTE = 60_000L;
-
-    /** Stores a thermometer of the second kind with the given probes, as activity.PairActivity does. */
-    protected static void pairDevice(int probes) {
-        pairDevice("AA:BB:CC:DD:EE:01", probes);
-    }
-
-    /** As pairDevice(probes), for the thermometer with this address. */
-    protected static void pairDevice(String mac, int probes) {
-        MyApp myApp = MyApp.getInstance();
-        Device device = new Device(mac, 0);
-        device.setProbeNumber(probes);
-        myApp.addDevice(device);
-        for (int i = 1; i <= probes; i++) {
-            myApp.addChannel(new Channel(i, myApp.getColorList().get(i - 1).getColorValue(), i, -1L, 0, 0, -1L, "Default", 0L));
-        }
-    }
 
     /** The stored channel with this number (from 1). */
     protected static Channel channel(int channelNo) {
@@ -90,15 +72,16 @@ public abstract class HistoryTestBase extends AppTestBase {
      * newer sample can be due.
      */
     protected HistoryActivity openCharts(float... temps) throws Exception {
-        return openCharts(System.currentTimeMillis() - temps.length * MINUTE - 30_000L, temps);
+        pairedThermometer();
+        return openChartsFrom(System.currentTimeMillis() - temps.length * MINUTE - 30_000L, temps);
     }
 
     /**
-     * As openCharts(temps) with a session that started at startTime. While older samples wait for a
-     * thermometer that does not answer, "next" on the sync screen shows what is stored.
+     * Opens the charts of a session of the stored thermometer's channel 1 that started at
+     * startTime. While older samples wait for a thermometer that is not connected, "next" on the
+     * sync screen shows what is stored.
      */
-    protected HistoryActivity openCharts(long startTime, float... temps) throws Exception {
-        pairDevice(4);
+    protected HistoryActivity openChartsFrom(long startTime, float... temps) throws Exception {
         storeSession(channel(1), startTime, temps);
         Intent intent = new Intent(app, HistorySyncActivity.class);
         intent.putExtra("extra_name_channel_id", channel(1).getChannelID());

@@ -90,13 +90,13 @@ public class HistoryActivityTest extends HistoryTestBase {
     @Test
     public void maxAndMinTakeTheOutOfRangeColourAgainstTheChannelsPreset() throws Exception {
         MyApp myApp = MyApp.getInstance();
-        pairDevice(4);
+        pairedThermometer();
         Channel channel = channel(1);
         channel.setPresetDetailID(myApp.addPresetDetail(new PresetDetail(1L, "Beef", 1, 1, 3, 80f, 50f, 3, 80f, 50f)));
         channel.setPresetTempType(3);
         myApp.updateChannel(channel);
 
-        HistoryActivity charts = openCharts(55, 70, 85, 60);
+        HistoryActivity charts = openChartsFrom(System.currentTimeMillis() - 4 * MINUTE - 30_000L, 55, 70, 85, 60);
 
         int outOfRange = charts.getResources().getColor(R.color.tempOutOfRange);
         int normal = charts.getResources().getColor(R.color.tempNormal);

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -55,7 +54,8 @@ public class HistoryFormActivityTest extends HistoryTestBase {
         midnight.set(Calendar.SECOND, 0);
         midnight.set(Calendar.MILLISECOND, 0);
         midnight.add(Calendar.DAY_OF_MONTH, -1);
-        return openCharts(midnight.getTimeInMillis() - 3 * MINUTE, 30, 32, 31, 35, 35);
+        pairedThermometer();
+        return openChartsFrom(midnight.getTimeInMillis() - 3 * MINUTE, 30, 32, 31, 35, 35);
     }
 
     private HistoryFormActivity openTable(HistoryActivity charts) {
@@ -70,12 +70,8 @@ public class HistoryFormActivityTest extends HistoryTestBase {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static int trend(View row) {
-        return shadowOf(((ImageView) row.findViewById(R.id.vTrend)).getDrawable()).getCreatedFromResId();
+        return drawable(row.findViewById(R.id.vTrend));
     }
 
     private static File picture(File dir, String name) throws Exception {

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.fenravel.bbqpro.MyApp;
 import com.fenravel.bbqpro.R;
-import com.fenravel.bbqpro.ble.BLEService;
 import com.fenravel.bbqpro.entity.Channel;
 import com.fenravel.bbqpro.entity.History;
 
@@ -14,7 +13,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -25,42 +23,28 @@ import support.HistoryTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** P9: a channel's samples read from the thermometer's logger. */
 public class HistorySyncActivityTest extends HistoryTestBase {
 
-    private StandInThermometer thermometer;
-    private ServiceController<BLEService> service;
     private final List<ActivityController<HistorySyncActivity>> openSyncs = new ArrayList<>();
 
     @After
-    public void stopService() {
+    public void closeSyncs() {
         for (ActivityController<HistorySyncActivity> sync : openSyncs) {
             sync.pause().stop().destroy();
         }
-        if (service != null) {
-            service.destroy();
-        }
-    }
-
-    /** A thermometer of the second kind, stored as the pairing stores it and connected. */
-    private void connect() {
-        thermometer = StandInThermometer.install(StandInThermometer.Kind.P);
-        pairDevice(thermometer.getAddress(), 4);
-        thermometer.setAutoAdvertise(1000);
-        service = Robolectric.buildService(BLEService.class).create().startCommand(0, 0);
-        StandInThermometer.awaitScanner(3000);
-        StandInThermometer.settleFor(Duration.ofSeconds(3));
-        assertTrue(thermometer.isConnected());
     }
 
     /**
-     * Opens a channel's history as CurrentActivity does and lets the sync run; a sync screen that
-     * finished is destroyed, as the system does.
+     * Taps a channel's temperature on the current screen, which opens its history, and lets the
+     * sync run; a sync screen that finished is destroyed, as the system does.
      */
     private Activity openHistory(int channelNo) {
-        Intent intent = new Intent(app, HistorySyncActivity.class);
-        intent.putExtra("extra_name_channel_id", channel(channelNo).getChannelID());
+        row(channelNo).findViewById(R.id.tvTemp).performClick();
+        Intent intent = shadowOf(current).getNextStartedActivity();
+        assertEquals(HistorySyncActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<HistorySyncActivity> sync = Robolectric.buildActivity(HistorySyncActivity.class, intent).setup();
         StandInThermometer.settleFor(Duration.ofSeconds(1));
         Activity shown = follow(sync.get());
@@ -93,9 +77,10 @@ public class HistorySyncActivityTest extends HistoryTestBase {
 
     @Test
     public void readsAChannelsSamplesFromTheThermometerAndChartsThem() throws Exception {
-        connect();
+        pairedThermometer();
         thermometer.setRunningSeconds(1, 600);
         thermometer.setHistory(1, 25.4f, 30, 35, 40, 45.5f, 50, 55, 60, 65, 70);
+        openConnected();
         long now = System.currentTimeMillis();
 
         Activity shown = openHistory(1);
@@ -114,9 +99,10 @@ public class HistorySyncActivityTest extends HistoryTestBase {
 
     @Test
     public void recordsNotYetDueCountAsReadSoTheSyncEnds() throws Exception {
-        connect();
+        pairedThermometer();
         thermometer.setRunningSeconds(1, 600);
         thermometer.setHistory(1, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39, 40, 41);
+        openConnected();
 
         Activity shown = openHistory(1);
 
@@ -128,9 +114,10 @@ public class HistorySyncActivityTest extends HistoryTestBase {
 
     @Test
     public void aSecondSyncOfTheSameSessionReadsOnlyTheNewRecords() throws Exception {
-        connect();
+        pairedThermometer();
         thermometer.setRunningSeconds(1, 900);
         thermometer.setHistory(1, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39);
+        openConnected();
         openHistory(1);
         long sessionID = channel(1).getSessionID();
         thermometer.clearWrites();
@@ -153,9 +140,10 @@ public class HistorySyncActivityTest extends HistoryTestBase {
 
     @Test
     public void aProbeRunningUnderAMinuteOrUnpluggedHasNoHistoryToShow() {
-        connect();
+        pairedThermometer();
         thermometer.setRunningSeconds(1, 45);
         thermometer.setHistory(1, 30);
+        openConnected();
 
         Activity shown = openHistory(1);
         assertEquals(HistorySyncActivity.class, shown.getClass());

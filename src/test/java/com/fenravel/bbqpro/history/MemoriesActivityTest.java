@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,10 +39,6 @@ public class MemoriesActivityTest extends HistoryTestBase {
     private HistorySaveActivity openSave(HistoryActivity charts) {
         charts.findViewById(R.id.vRight2).performClick();
         return (HistorySaveActivity) follow(charts);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
