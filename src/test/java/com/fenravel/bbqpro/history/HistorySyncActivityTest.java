@@ -56,6 +56,17 @@ public class HistorySyncActivityTest extends HistoryTestBase {
         return shown;
     }
 
+    /**
+     * Stores the stand-in thermometer, whose probe 1 has run for the given seconds and logged these
+     * records, and opens the current screen connected to it.
+     */
+    private void connectedWith(int runningSeconds, float... records) {
+        pairedThermometer();
+        thermometer.setRunningSeconds(1, runningSeconds);
+        thermometer.setHistory(1, records);
+        openConnected();
+    }
+
     /** The history blocks (09 07 ch offLE16 n) that the app asked for, as "offset+count". */
     private List<String> blockRequests() {
         List<String> r = new ArrayList<>();
@@ -77,10 +88,7 @@ public class HistorySyncActivityTest extends HistoryTestBase {
 
     @Test
     public void readsAChannelsSamplesFromTheThermometerAndChartsThem() throws Exception {
-        pairedThermometer();
-        thermometer.setRunningSeconds(1, 600);
-        thermometer.setHistory(1, 25.4f, 30, 35, 40, 45.5f, 50, 55, 60, 65, 70);
-        openConnected();
+        connectedWith(600, 25.4f, 30, 35, 40, 45.5f, 50, 55, 60, 65, 70);
         long now = System.currentTimeMillis();
 
         Activity shown = openHistory(1);
@@ -99,10 +107,7 @@ public class HistorySyncActivityTest extends HistoryTestBase {
 
     @Test
     public void recordsNotYetDueCountAsReadSoTheSyncEnds() throws Exception {
-        pairedThermometer();
-        thermometer.setRunningSeconds(1, 600);
-        thermometer.setHistory(1, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39, 40, 41);
-        openConnected();
+        connectedWith(600, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39, 40, 41);
 
         Activity shown = openHistory(1);
 
@@ -114,10 +119,7 @@ public class HistorySyncActivityTest extends HistoryTestBase {
 
     @Test
     public void aSecondSyncOfTheSameSessionReadsOnlyTheNewRecords() throws Exception {
-        pairedThermometer();
-        thermometer.setRunningSeconds(1, 900);
-        thermometer.setHistory(1, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39);
-        openConnected();
+        connectedWith(900, 30, 31, 32, 33, 34, 35, 36, 37, 38, 39);
         openHistory(1);
         long sessionID = channel(1).getSessionID();
         thermometer.clearWrites();
@@ -140,10 +142,7 @@ public class HistorySyncActivityTest extends HistoryTestBase {
 
     @Test
     public void aProbeRunningUnderAMinuteOrUnpluggedHasNoHistoryToShow() {
-        pairedThermometer();
-        thermometer.setRunningSeconds(1, 45);
-        thermometer.setHistory(1, 30);
-        openConnected();
+        connectedWith(45, 30);
 
         Activity shown = openHistory(1);
         assertEquals(HistorySyncActivity.class, shown.getClass());
