@@ -127,11 +127,15 @@ public class AlarmActivityTest extends AlarmTestBase {
         assertEquals(0, new AlarmtDao(app).findNextData().getIsNew());
     }
 
-    /** Opens the alarm list as the More menu does. */
+    /** Opens the alarm list from the main screen's More menu. */
     private Activity openFromMore() {
-        Activity list = start(AlarmActivity.class, new Intent(app, AlarmActivity.class).putExtra("INTENT_DATA_KEY", false));
-        StandInThermometer.settle();
-        return list;
+        if (main == null) {
+            openMainScreen();
+        }
+        main.findViewById(R.id.tv_top_set).performClick();
+        Activity more = follow(main);
+        more.findViewById(R.id.rl_to_alarm).performClick();
+        return follow(more);
     }
 
     private static View row(Activity list, int position) {

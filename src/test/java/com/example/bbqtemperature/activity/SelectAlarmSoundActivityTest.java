@@ -1,7 +1,6 @@
 package com.example.bbqtemperature.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +21,11 @@ public class SelectAlarmSoundActivityTest extends AlarmTestBase {
 
     @Test
     public void previewPlaysTheTappedSoundAndTheChoiceIsKept() {
-        Activity sounds = start(SelectAlarmSoundActivity.class, new Intent(app, SelectAlarmSoundActivity.class).putExtra("sound_code", 1));
+        StandInThermometer thermometer = connectThermometer();
+        main.findViewById(R.id.device_info).performClick();
+        Activity settings = follow(main);
+        settings.findViewById(R.id.rl_n).performClick();
+        Activity sounds = follow(settings);
         assertEquals("Alarm ringtone", ((TextView) sounds.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Ringtone1", ((TextView) row(sounds, 1).findViewById(R.id.tvSoundName)).getText().toString());
         assertEquals(View.VISIBLE, row(sounds, 1).findViewById(R.id.ivSelected).getVisibility());
@@ -40,8 +43,12 @@ public class SelectAlarmSoundActivityTest extends AlarmTestBase {
         click(sounds, R.id.more_back);
         assertTrue(sounds.isFinishing());
         assertEquals(0, playingSound());
-        assertEquals(Activity.RESULT_OK, shadowOf(sounds).getResultCode());
-        assertEquals(2, shadowOf(sounds).getResultIntent().getIntExtra("sound_code", -1));
+
+        shadowOf(settings).receiveResult(sounds.getIntent(), shadowOf(sounds).getResultCode(), shadowOf(sounds).getResultIntent());
+        assertEquals("Ringtone2", ((TextView) settings.findViewById(R.id.tvSoundName)).getText().toString());
+        target(1, 60);
+        reading(thermometer, 1, 61);
+        assertEquals(R.raw.sound_2, playingSound());
     }
 
     private static View row(Activity sounds, int position) {
