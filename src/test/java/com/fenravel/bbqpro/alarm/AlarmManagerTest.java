@@ -15,9 +15,7 @@ import org.junit.Test;
 
 import java.lang.reflect.Field;
 
-import support.AppTestBase;
-import support.ChannelScreens;
-import support.RunningServices;
+import support.ProTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,26 +25,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** P8: the rules of the alarm's notification and bell (tone and vibration). */
-public class AlarmManagerTest extends AppTestBase {
+public class AlarmManagerTest extends ProTestBase {
 
-    private final RunningServices services = new RunningServices();
     private AlarmManager alarms;
 
     @Before
-    public void allowBeep() {
-        ChannelScreens.allowBeep();
+    public void alarmManager() {
         alarms = AlarmManager.getInstance(app);
     }
 
     private void raise(int channelNo, int kind, String title, int alarmType) {
         alarms.dealWarnMessage(new Alarm(channelNo, kind, title, "", System.currentTimeMillis(), true), app, alarmType);
-        services.run();
+        runServices();
     }
 
     private MediaPlayer player() throws Exception {
         Field player = PlayBellService.class.getDeclaredField("player");
         player.setAccessible(true);
-        return (MediaPlayer) player.get(services.get(PlayBellService.class));
+        return (MediaPlayer) player.get(service(PlayBellService.class));
     }
 
     private boolean vibrating() {
@@ -62,7 +58,7 @@ public class AlarmManagerTest extends AppTestBase {
     public void theBellRingsUntilTheLastRingingAlarmIsCancelled() throws Exception {
         raise(-1, Alarm.ALARM_DISCONNECT, "Disconnected", AlarmManager.DISCONNECT_ALARM);
         assertEquals("Disconnected", notificationTitle());
-        assertNull(services.get(PlayBellService.class));
+        assertNull(service(PlayBellService.class));
 
         raise(1, Alarm.ALARM_TEMP, "Temperature reached", AlarmManager.TEMP_ALARM_CH1);
         raise(2, Alarm.ALARM_TIMER, "Timer ended", AlarmManager.TIME_ALARM_CH2);
@@ -71,13 +67,13 @@ public class AlarmManagerTest extends AppTestBase {
         assertTrue(player().isPlaying());
 
         alarms.cancelAlarm(AlarmManager.TEMP_ALARM_CH1);
-        services.run();
+        runServices();
         assertTrue(player().isPlaying());
         assertTrue(vibrating());
 
         alarms.cancelAlarm(AlarmManager.TIME_ALARM_CH2);
-        services.run();
-        assertNull(services.get(PlayBellService.class));
+        runServices();
+        assertNull(service(PlayBellService.class));
         assertFalse(vibrating());
         assertFalse(alarms.isAlarmNow());
     }
@@ -89,7 +85,7 @@ public class AlarmManagerTest extends AppTestBase {
         assertNull(player());
         assertTrue(vibrating());
         alarms.cancelAllAlarm();
-        services.run();
+        runServices();
 
         MyApp.getInstance().setAlarmRingtone(true);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);

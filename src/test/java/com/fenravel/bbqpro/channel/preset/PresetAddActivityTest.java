@@ -1,9 +1,8 @@
 package com.fenravel.bbqpro.channel.preset;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -13,107 +12,101 @@ import com.fenravel.bbqpro.entity.Preset;
 import com.fenravel.bbqpro.entity.PresetDetail;
 import com.fenravel.bbqpro.view.BeforeAddPresetDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.List;
 
-import support.AppTestBase;
-import support.ChannelScreens;
+import support.ChannelTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static support.ChannelScreens.click;
-import static support.ChannelScreens.pick;
 
-/** P5: a peak or a range preset is added from the preset list. */
-public class PresetAddActivityTest extends AppTestBase {
+/** P5: a peak or a range preset is added from a channel's preset list. */
+public class PresetAddActivityTest extends ChannelTestBase {
 
-    @Before
-    public void storeThermometer() {
-        ChannelScreens.storeDevice("C2:11:22:33:44:02", 4);
-    }
-
-    /** Opens the preset list of channel 1 and the add screen of the type chosen in the dialog. */
-    private PresetAddActivity openAdd(PresetActivity list, int typeRow) {
-        click(list.findViewById(R.id.vRight2));
-        BeforeAddPresetDialog dialog = (BeforeAddPresetDialog) ChannelScreens.dialog();
+    /** Taps the add icon and, in the type dialog, the given type's row and OK. */
+    private static BeforeAddPresetDialog chooseType(PresetActivity presets, int typeRow) {
+        click(presets.findViewById(R.id.vRight2));
+        BeforeAddPresetDialog dialog = (BeforeAddPresetDialog) dialog();
         click(dialog.findViewById(typeRow));
         click(dialog.findViewById(R.id.vOk));
-        return start(PresetAddActivity.class, ChannelScreens.nextStartedForResult(list));
+        return dialog;
     }
 
-    private void pickTemp(Activity screen, int row, String shown) throws Exception {
-        click(screen.findViewById(row));
-        NumberPicker picker = ChannelScreens.dialog().findViewById(R.id.np);
-        pick(picker, shown);
-        click(ChannelScreens.dialog().findViewById(R.id.vOk));
+    private static Preset lastPreset() {
+        List<Preset> presets = MyApp.getInstance().getPresetList();
+        return presets.get(presets.size() - 1);
     }
 
     @Test
-    public void aRangePresetIsAddedAndSelected() throws Exception {
-        MyApp.getInstance().setUnitCelsius(true);
-        PresetActivity list = start(PresetActivity.class, ChannelScreens.forChannel(PresetActivity.class, 1));
-        PresetAddActivity add = openAdd(list, R.id.vRange);
+    public void anAddedRangePresetIsSelectedAndSetOnTheThermometer() throws Exception {
+        PresetActivity presets = (PresetActivity) openFromRow(1, R.id.vChannel);
+        chooseType(presets, R.id.vRange);
+        PresetAddActivity add = (PresetAddActivity) follow(presets, nextStartedForResult(presets));
 
         ((EditText) add.findViewById(R.id.etPresetName)).setText("Brisket");
         pickTemp(add, R.id.vLowest, "90°");
         pickTemp(add, R.id.vHighest, "95°");
         assertEquals("90°", ((TextView) add.findViewById(R.id.tvLowest)).getText().toString());
         click(add.findViewById(R.id.tvRight));
-        ChannelScreens.returnResult(list, add.getIntent(), add);
+        back(presets, add);
 
-        List<Preset> presets = MyApp.getInstance().getPresetList();
-        Preset added = presets.get(presets.size() - 1);
+        Preset added = lastPreset();
         assertEquals("Brisket", added.getPresetName());
         assertEquals(1, added.getPresetType());
-        PresetDetail detail = MyApp.getInstance().getPresetDetailByID(added.getCurrentPresetDetailID());
-        assertEquals(3, detail.getTempType());
-        assertEquals(95f, detail.getHighestTemp(), 0.01f);
-        assertEquals(90f, detail.getLowestTemp(), 0.01f);
-        assertEquals(added.getPresetID(), list.getSelectedPresetDetail().getPresetID());
+        assertEquals(" 90°~95°", ((TextView) presetRow(presets, "Brisket").findViewById(R.id.tvCookTemp)).getText().toString());
+        click(presets.findViewById(R.id.vSelectPreset));
+        back(current, presets);
+
+        assertEquals(95f, thermometer.getTargetHigh(1), 0.01f);
+        assertEquals(90f, thermometer.getTargetLow(1), 0.01f);
+        assertEquals("Costom", channel(1).getImgName());
     }
 
     @Test
     public void aPeakPickedInFahrenheitIsStoredInCelsius() throws Exception {
         MyApp.getInstance().setUnitCelsius(false);
-        PresetActivity list = start(PresetActivity.class, ChannelScreens.forChannel(PresetActivity.class, 1));
-        PresetAddActivity add = openAdd(list, R.id.vPeak);
+        PresetActivity presets = (PresetActivity) openFromRow(1, R.id.vChannel);
+        chooseType(presets, R.id.vPeak);
+        PresetAddActivity add = (PresetAddActivity) follow(presets, nextStartedForResult(presets));
         assertEquals("572°", ((TextView) add.findViewById(R.id.tvHighest)).getText().toString());
 
         ((EditText) add.findViewById(R.id.etPresetName)).setText("Ribs");
         pickTemp(add, R.id.vHighest, "203°");
         click(add.findViewById(R.id.tvRight));
 
-        List<Preset> presets = MyApp.getInstance().getPresetList();
-        PresetDetail detail = presets.get(presets.size() - 1).getPresetDetailList().get(0);
+        PresetDetail detail = lastPreset().getPresetDetailList().get(0);
         assertEquals(2, detail.getTempType());
         assertEquals(95f, detail.getHighestTemp(), 0.01f);
     }
 
     @Test
     public void theTypeDialogKeepsOneChoiceAndSaveWaitsForAName() {
-        PresetActivity list = start(PresetActivity.class, ChannelScreens.forChannel(PresetActivity.class, 1));
-        click(list.findViewById(R.id.vRight2));
-        BeforeAddPresetDialog dialog = (BeforeAddPresetDialog) ChannelScreens.dialog();
+        PresetActivity presets = (PresetActivity) openFromRow(1, R.id.vChannel);
+        click(presets.findViewById(R.id.vRight2));
+        BeforeAddPresetDialog dialog = (BeforeAddPresetDialog) dialog();
         click(dialog.findViewById(R.id.vOk));
-        assertNull(shadowOf(list).getNextStartedActivityForResult());
+        assertFalse(dialog.isShowing());
+        Intent started;
+        while ((started = shadowOf(presets).getNextStartedActivity()) != null) {
+            assertNotEquals(PresetAddActivity.class.getName(), started.getComponent().getClassName());
+        }
 
-        click(list.findViewById(R.id.vRight2));
-        dialog = (BeforeAddPresetDialog) ChannelScreens.dialog();
+        click(presets.findViewById(R.id.vRight2));
+        dialog = (BeforeAddPresetDialog) dialog();
         click(dialog.findViewById(R.id.vPeak));
         click(dialog.findViewById(R.id.vRange));
         assertFalse(((RadioButton) dialog.findViewById(R.id.rbPeak)).isChecked());
         click(dialog.findViewById(R.id.vOk));
-        PresetAddActivity add = start(PresetAddActivity.class, ChannelScreens.nextStartedForResult(list));
+        PresetAddActivity add = (PresetAddActivity) follow(presets, nextStartedForResult(presets));
         assertEquals(View.VISIBLE, add.findViewById(R.id.vLowest).getVisibility());
 
-        int presets = MyApp.getInstance().getPresetList().size();
+        int count = MyApp.getInstance().getPresetList().size();
         ((EditText) add.findViewById(R.id.etPresetName)).setText("   ");
         click(add.findViewById(R.id.tvRight));
         assertFalse(add.isFinishing());
-        assertEquals(presets, MyApp.getInstance().getPresetList().size());
+        assertEquals(count, MyApp.getInstance().getPresetList().size());
     }
 }

@@ -1,58 +1,100 @@
 package com.fenravel.bbqpro.channel.preset;
 
 import android.view.View;
-import android.widget.NumberPicker;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenravel.bbqpro.MyApp;
 import com.fenravel.bbqpro.R;
-import com.fenravel.bbqpro.entity.Channel;
+import com.fenravel.bbqpro.entity.Preset;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import support.AppTestBase;
-import support.ChannelScreens;
+import support.ChannelTestBase;
 
 import static org.junit.Assert.assertEquals;
-import static support.ChannelScreens.click;
-import static support.ChannelScreens.pick;
-import static support.ChannelScreens.row;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-/** P6: a preset is edited or deleted, and the channels that use it follow. */
-public class PresetEditActivityTest extends AppTestBase {
+/** P6: a preset is edited, reset or deleted, and the channels that use it follow. */
+public class PresetEditActivityTest extends ChannelTestBase {
 
-    @Before
-    public void storeThermometer() {
-        ChannelScreens.storeDevice("C2:11:22:33:44:02", 4);
-        MyApp.getInstance().setUnitCelsius(true);
+    /** Opens a channel's preset list, taps the preset's row and its edit icon. */
+    private PresetEditActivity edit(PresetActivity presets, String presetName) {
+        click(presetRow(presets, presetName));
+        click(presets.findViewById(R.id.vRight1));
+        return (PresetEditActivity) follow(presets, nextStartedForResult(presets));
     }
 
-    /** Sets the preset shown in this row on a channel, through its preset list. */
-    private void setPreset(int channelNo, String presetName) {
-        PresetActivity list = start(PresetActivity.class, ChannelScreens.forChannel(PresetActivity.class, channelNo));
-        click(row(list.findViewById(R.id.rvPreset), R.id.tvPresetName, presetName));
-        click(list.findViewById(R.id.vSelectPreset));
+    private static String shown(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
     public void anEditedPresetMovesTheChannelsThatUseIt() throws Exception {
         setPreset(1, "Pork");
-        PresetActivity list = start(PresetActivity.class, ChannelScreens.forChannel(PresetActivity.class, 3));
-        click(row(list.findViewById(R.id.rvPreset), R.id.tvPresetName, "Pork"));
-        click(list.findViewById(R.id.vRight1));
-        PresetEditActivity edit = start(PresetEditActivity.class, ChannelScreens.nextStartedForResult(list));
+        assertEquals(62.7f, thermometer.getTargetHigh(1), 0.01f);
+        PresetActivity presets = (PresetActivity) openFromRow(3, R.id.vChannel);
+        PresetEditActivity edit = edit(presets, "Pork");
+        assertEquals("Pork Done", shown(edit.getWindow().getDecorView(), R.id.tvTitle));
         assertEquals(View.GONE, edit.findViewById(R.id.vLowestView).getVisibility());
 
-        click(edit.findViewById(R.id.vHighest));
-        pick((NumberPicker) ChannelScreens.dialog().findViewById(R.id.np), "70°");
-        click(ChannelScreens.dialog().findViewById(R.id.vOk));
+        pickTemp(edit, R.id.vHighest, "70°");
         click(edit.findViewById(R.id.tvRight));
-        ChannelScreens.returnResult(list, edit.getIntent(), edit);
+        back(presets, edit);
 
-        Channel channel = ChannelScreens.channel(1);
-        assertEquals(70f, channel.getPresetDetail().getHighestTemp(), 0.01f);
-        assertEquals("Done 70°", ((TextView) row(list.findViewById(R.id.rvPreset), R.id.tvPresetName, "Pork")
-                .findViewById(R.id.tvCookTemp)).getText().toString());
+        assertEquals(70f, thermometer.getTargetHigh(1), 0.01f);
+        assertNull(thermometer.getTargetHigh(3));
+        assertEquals("Done 70°", shown(presetRow(presets, "Pork"), R.id.tvCookTemp));
+    }
+
+    @Test
+    public void aResetPresetGoesBackToItsOriginal() throws Exception {
+        setPreset(1, "Chicken");
+        PresetActivity presets = (PresetActivity) openFromRow(1, R.id.vChannel);
+        PresetEditActivity edit = edit(presets, "Chicken");
+        pickTemp(edit, R.id.vHighest, "80°");
+        click(edit.findViewById(R.id.tvRight));
+        back(presets, edit);
+        assertEquals(80f, thermometer.getTargetHigh(1), 0.01f);
+
+        edit = edit(presets, "Chicken");
+        assertEquals("80°", shown(edit.getWindow().getDecorView(), R.id.tvHighest));
+        click(edit.findViewById(R.id.vReset));
+        assertEquals("74°", shown(edit.getWindow().getDecorView(), R.id.tvHighest));
+        click(edit.findViewById(R.id.tvRight));
+        back(presets, edit);
+        assertEquals(73.8f, thermometer.getTargetHigh(1), 0.01f);
+    }
+
+    @Test
+    public void aDeletedCustomPresetLeavesItsChannelsAndItsList() throws Exception {
+        PresetActivity presets = (PresetActivity) openFromRow(1, R.id.vChannel);
+        click(presets.findViewById(R.id.vRight2));
+        click(dialog().findViewById(R.id.vPeak));
+        click(dialog().findViewById(R.id.vOk));
+        PresetAddActivity add = (PresetAddActivity) follow(presets, nextStartedForResult(presets));
+        ((EditText) add.findViewById(R.id.etPresetName)).setText("Ribs");
+        pickTemp(add, R.id.vHighest, "95°");
+        click(add.findViewById(R.id.tvRight));
+        back(presets, add);
+        click(presets.findViewById(R.id.vSelectPreset));
+        back(current, presets);
+        assertEquals(95f, thermometer.getTargetHigh(1), 0.01f);
+
+        presets = (PresetActivity) openFromRow(2, R.id.vChannel);
+        PresetEditActivity edit = edit(presets, "Ribs");
+        assertEquals(View.GONE, edit.findViewById(R.id.vReset).getVisibility());
+        click(edit.findViewById(R.id.vDelete));
+        back(presets, edit);
+
+        assertTrue(presets.isFinishing());
+        assertNull(thermometer.getTargetHigh(1));
+        assertEquals(0, channel(1).getPresetTempType());
+        assertEquals("Default", channel(1).getImgName());
+        for (Preset preset : MyApp.getInstance().getPresetList()) {
+            assertNotEquals("Ribs", preset.getPresetName());
+        }
     }
 }
