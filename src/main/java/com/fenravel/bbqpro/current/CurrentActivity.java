@@ -33,6 +33,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -884,7 +885,7 @@ public class CurrentActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * One receiver serves both sources. App actions come through LocalBroadcastManager, and the
-     * Bluetooth state change comes through the system.
+     * Bluetooth state change and the alarm notification's deletion come through the system.
      */
     private void registerReceiver() {
         Log.i(TAG, "registerReceiver: ");
@@ -907,7 +908,8 @@ public class CurrentActivity extends BaseActivity implements View.OnClickListene
 
         IntentFilter filter1 = new IntentFilter();
         filter1.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
-        registerReceiver(receiver, filter1);
+        filter1.addAction("BROADCAST_NOTIFICATION_DELETED");
+        ContextCompat.registerReceiver(this, receiver, filter1, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
 

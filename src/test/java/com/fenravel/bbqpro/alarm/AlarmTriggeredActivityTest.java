@@ -70,4 +70,17 @@ public class AlarmTriggeredActivityTest extends ChannelTestBase {
         assertEquals(View.VISIBLE, empty.findViewById(R.id.vNoAlarm).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.ivDelete).getVisibility());
     }
+
+    @Test
+    public void dismissingTheNotificationSilencesTheAlarm() throws Exception {
+        setPreset(2, "Fish");
+        reading(2, 65f);
+        assertTrue(AlarmManager.getInstance(current).isAlarm(AlarmManager.TEMP_ALARM_CH2));
+        NotificationManager notifications = (NotificationManager) current.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        shadowOf(notifications).getAllNotifications().get(0).deleteIntent.send();
+        runServices();
+        assertFalse(AlarmManager.getInstance(current).isAlarmNow());
+        assertNull(service(PlayBellService.class));
+    }
 }
