@@ -48,19 +48,19 @@ public class TimerSettingActivityTest extends ChannelTestBase {
     public void aCountdownWithItsRemarkEndsInTheAlarm() throws Exception {
         TimerSettingActivity timer = openTimer(2);
         assertEquals("Probe 2", ((TextView) timer.findViewById(R.id.tvSubTitle)).getText().toString());
-        pick(timer.findViewById(R.id.npMinute), "02");
+        pick(timer.findViewById(R.id.npMinute), "01");
         ((EditText) timer.findViewById(R.id.etTimerRemart)).setText("Flip the ribs");
         assertEquals("13/30", ((TextView) timer.findViewById(R.id.tvCount)).getText().toString());
         click(withText(timer, "Set timer"));
         back(current, timer);
         runServices();
 
-        assertEquals(Integer.valueOf(120), thermometer.getCountdownSeconds(2));
+        assertEquals(Integer.valueOf(60), thermometer.getCountdownSeconds(2));
         Channel channel = channel(2);
         assertTrue(channel.isCountdown());
         assertEquals("Flip the ribs", channel.getCountdownMsg());
 
-        StandInThermometer.settleFor(Duration.ofSeconds(119));
+        StandInThermometer.settleFor(Duration.ofSeconds(59));
         assertFalse(AlarmManager.getInstance(current).isAlarmNow());
         StandInThermometer.settleFor(Duration.ofSeconds(2));
         runServices();
@@ -79,9 +79,9 @@ public class TimerSettingActivityTest extends ChannelTestBase {
 
     @Test
     public void aRemovedOrZeroCountdownStopsAndRaisesNoAlarm() throws Exception {
-        setTimer(1, "03");
-        setTimer(3, "03");
-        assertEquals(Integer.valueOf(180), thermometer.getCountdownSeconds(3));
+        setTimer(1, "01");
+        setTimer(3, "01");
+        assertEquals(Integer.valueOf(60), thermometer.getCountdownSeconds(3));
 
         TimerSettingActivity timer = openTimer(1);
         assertEquals("Check", ((EditText) timer.findViewById(R.id.etTimerRemart)).getText().toString());
@@ -97,7 +97,7 @@ public class TimerSettingActivityTest extends ChannelTestBase {
             assertEquals("", channel(channelNo).getCountdownMsg());
             assertEquals(Integer.valueOf(0xFFFF), thermometer.getCountdownSeconds(channelNo));
         }
-        StandInThermometer.settleFor(Duration.ofMinutes(4));
+        StandInThermometer.settleFor(Duration.ofSeconds(90));
         runServices();
         assertFalse(AlarmManager.getInstance(current).isAlarmNow());
         assertTrue(MyApp.getInstance().getAlarmList().isEmpty());
