@@ -82,10 +82,10 @@ public class HistoryActivity extends BaseActivity implements AreaChart.RangeChan
 
         View ivLeft = findViewById(R.id.ivLeft);
         View vRight1 = findViewById(R.id.vRight1);
-        vRight2.setVisibility(View.GONE);
 
         ivLeft.setOnClickListener(this);
         vRight1.setOnClickListener(this);
+        vRight2.setOnClickListener(this);
         llSync.setOnClickListener(this);
         /**
          *判断是从logger页面：即未保存页面进入该页面，还是从storyList页面进入该页面
