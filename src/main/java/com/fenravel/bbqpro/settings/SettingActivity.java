@@ -16,13 +16,14 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.fenravel.bbqpro.BaseActivity;
 import com.fenravel.bbqpro.R;
 import com.fenravel.bbqpro.entity.Device;
+import com.fenravel.bbqpro.history.MemoriesActivity;
 import com.fenravel.bbqpro.thermometer.ThermometerSettingActivity;
 import com.fenravel.bbqpro.utils.Const;
 
 /**
  * 设置
  * App settings: the paired thermometer (its own settings screen, where it can be deleted), the
- * temperature unit and the app language. On leaving, the caller gets extra_is_device_deleted and
+ * temperature unit, the app language and the cooking memories. On leaving, the caller gets extra_is_device_deleted and
  * extra_name_is_unit_changed, so it can show the empty view or redraw its temperatures.
  */
 public class SettingActivity extends BaseActivity {
@@ -33,6 +34,7 @@ public class SettingActivity extends BaseActivity {
     TextView tvThermo;
     TextView tvTitle;
     TextView tvLanguage;
+    TextView tvMemoriesSize;
     ImageView ivUnitSwitch;
     private LocalBroadcastManager localBroadcastManager;
     /**
@@ -57,6 +59,7 @@ public class SettingActivity extends BaseActivity {
         tvTitle = findViewById(R.id.tvTitle);
         tvLanguage = findViewById(R.id.tvLanguage);
         ivUnitSwitch = findViewById(R.id.ivUnitSwitch);
+        tvMemoriesSize = findViewById(R.id.tvMemoriesSize);
 
         findViewById(R.id.ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,6 +98,13 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // The memories screen may have deleted some.
+        tvMemoriesSize.setText(String.valueOf(myApp.getMemoriesList().size()));
+    }
+
+    @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putBoolean(Const.EXTRA_NAME_IS_DEVICE_DELETED, isDeviceDeleted);
@@ -129,6 +139,13 @@ public class SettingActivity extends BaseActivity {
         } else if (id == R.id.vLanguage) {
             selectLanguage();
         }
+    }
+
+    /**
+     * The cooking memories row (android:onClick).
+     */
+    public void openMemories(View view) {
+        startActivity(new Intent(this, MemoriesActivity.class));
     }
 
     private void selectLanguage() {

@@ -12,6 +12,8 @@ import androidx.test.runner.lifecycle.Stage;
 import com.fenravel.bbqpro.MyApp;
 import com.fenravel.bbqpro.R;
 import com.fenravel.bbqpro.ble.BLEService;
+import com.fenravel.bbqpro.entity.Memories;
+import com.fenravel.bbqpro.history.MemoriesActivity;
 import com.fenravel.bbqpro.thermometer.ThermometerSettingActivity;
 
 import org.junit.Test;
@@ -111,6 +113,18 @@ public class SettingActivityTest extends SettingsTestBase {
         back(settings);
         assertEquals(View.VISIBLE, current.findViewById(R.id.emptyContainer).getVisibility());
         assertNull(service(BLEService.class));
+    }
+
+    @Test
+    public void theMemoriesRowCountsTheSavedMemoriesAndOpensTheirList() {
+        pairedThermometer();
+        openCurrent();
+        MyApp.getInstance().addMemories(new Memories(2, 1L, 1, "Default", 0, 0, 0f, 0f, false, "Default"));
+        SettingActivity settings = openSettings();
+        assertEquals("1", text(settings, R.id.tvMemoriesSize));
+
+        ((View) settings.findViewById(R.id.tvMemoriesSize).getParent()).performClick();
+        assertEquals(MemoriesActivity.class, follow(settings).getClass());
     }
 
     private SettingActivity openSettings() {
