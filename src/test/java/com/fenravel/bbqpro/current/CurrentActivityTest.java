@@ -88,41 +88,6 @@ public class CurrentActivityTest extends ProTestBase {
         assertEquals("1", text(R.id.tvAlarmCount));
     }
 
-    @Test
-    public void explore() {
-        pairedThermometer();
-        thermometer.setProbeTemperature(1, 40f);
-        MyApp.getInstance().setUnitCelsius(true);
-        applyPreset(1, "Beef");
-        openConnected();
-        reading(1, 50f);
-        System.out.println("A alarm " + AlarmManager.getInstance(current).isAlarm(1) + " " + text(R.id.tvConnectionStatus));
-        thermometer.goSilent();
-        StandInThermometer.settleFor(Duration.ofSeconds(35));
-        runServices();
-        System.out.println("B " + text(R.id.tvConnectionStatus) + " temp=" + text(row(1), R.id.tvTemp) + " alarm " + AlarmManager.getInstance(current).isAlarm(1) + " disc " + AlarmManager.getInstance(current).isAlarm(-1));
-        thermometer.comeBack();
-        thermometer.setRssi(-95);
-        thermometer.advertise();
-        StandInThermometer.settle();
-        runServices();
-        System.out.println("C " + text(R.id.tvConnectionStatus) + " temp=" + text(row(1), R.id.tvTemp) + " sig " + drawable(current.findViewById(R.id.ivSignal)) + " " + R.drawable.anim_signal_1);
-        StandInThermometer.setBluetoothEnabled(false);
-        StandInThermometer.settle();
-        runServices();
-        System.out.println("D " + text(R.id.tvConnectionStatus) + " bt " + current.findViewById(R.id.vOpenBluetooth).getVisibility() + " svc " + service(com.fenravel.bbqpro.ble.BLEService.class));
-        StandInThermometer.setBluetoothEnabled(true);
-        StandInThermometer.settleFor(Duration.ofSeconds(1));
-        runServices();
-        System.out.println("E bt " + current.findViewById(R.id.vOpenBluetooth).getVisibility() + " svc " + service(com.fenravel.bbqpro.ble.BLEService.class));
-        thermometer.setRssi(-60);
-        StandInThermometer.awaitScanner(3000);
-        thermometer.advertise();
-        StandInThermometer.settleFor(Duration.ofSeconds(3));
-        System.out.println("F " + text(R.id.tvConnectionStatus) + " temp=" + text(row(1), R.id.tvTemp));
-        System.out.println(thermometer.dumpLog());
-    }
-
     /** Sets a channel's preset as PresetActivity does: the preset's current detail. */
     private void applyPreset(int channelNo, String presetName) {
         MyApp myApp = MyApp.getInstance();
