@@ -32,6 +32,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -908,6 +909,8 @@ public class CurrentActivity extends BaseActivity implements View.OnClickListene
         IntentFilter filter1 = new IntentFilter();
         filter1.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         registerReceiver(receiver, filter1);
+        // The alarm notification's delete intent is a broadcast of the system.
+        ContextCompat.registerReceiver(this, receiver, new IntentFilter("BROADCAST_NOTIFICATION_DELETED"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
 
