@@ -749,6 +749,7 @@ public class BLEService extends Service {
         handler.removeCallbacks(disconnectRunable);
         if (mBluetoothGatt != null) {
             mBluetoothGatt.disconnect();
+            mBluetoothGatt.close();
         }
 
         localBroadcastManager.unregisterReceiver(receiver);
