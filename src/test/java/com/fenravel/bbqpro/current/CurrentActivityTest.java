@@ -1,5 +1,8 @@
 package com.fenravel.bbqpro.current;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenravel.bbqpro.MyApp;
 import com.fenravel.bbqpro.R;
 import com.fenravel.bbqpro.alarm.AlarmManager;
+import com.fenravel.bbqpro.ble.BLEService;
+import com.fenravel.bbqpro.channel.timer.TimerService;
 import com.fenravel.bbqpro.entity.Channel;
 import com.fenravel.bbqpro.entity.Preset;
 import com.fenravel.bbqpro.entity.PresetDetail;
@@ -28,6 +33,7 @@ import java.util.List;
 import standin.StandInThermometer;
 import support.ProTestBase;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -86,6 +92,226 @@ public class CurrentActivityTest extends ProTestBase {
         assertEquals(View.VISIBLE, current.findViewById(R.id.vTriggerdAlarm).getVisibility());
         assertEquals("Temperature reached", text(R.id.tvAlarmTitle));
         assertEquals("1", text(R.id.tvAlarmCount));
+    }
+
+    @Test
+    public void losingTheLinkBlanksTheReadingsEndsTemperatureAlarmsAndWarns() {
+        pairedThermometer();
+        thermometer.setProbeTemperature(1, 50f);
+        applyPreset(1, "Beef");
+        openConnected();
+        assertTrue(AlarmManager.getInstance(current).isAlarm(1));
+
+        thermometer.goSilent();
+        StandInThermometer.settleFor(Duration.ofSeconds(31));
+        runServices();
+        assertEquals("Disconnected", text(R.id.tvConnectionStatus));
+        assertEquals(R.drawable.ic_disconnected, drawable(current.findViewById(R.id.ivBattery)));
+        assertEquals(R.drawable.ic_signal_1_dark, drawable(current.findViewById(R.id.ivSignal)));
+        assertEquals("", text(row(1), R.id.tvTemp));
+        assertFalse(AlarmManager.getInstance(current).isAlarm(1));
+        assertEquals("Disconnected", lastAlarmNotificationTitle());
+
+        thermometer.comeBack();
+        thermometer.advertise();
+        StandInThermometer.settleFor(Duration.ofSeconds(3));
+        assertEquals("Connected", text(R.id.tvConnectionStatus));
+        assertEquals("122°", text(row(1), R.id.tvTemp));
+    }
+
+    @Test
+    public void aWeakThermometerIsShownOneWayFromItsAdverts() {
+        pairedThermometer();
+        thermometer.setProbeTemperature(2, 21f);
+        thermometer.setRssi(-95);
+        openConnected();
+
+        assertEquals("Broadcast", text(R.id.tvConnectionStatus));
+        assertEquals(R.drawable.ic_broadcast, drawable(current.findViewById(R.id.ivBattery)));
+        assertEquals("70°", text(row(2), R.id.tvTemp));
+        assertFalse(thermometer.isConnected());
+    }
+
+    @Test
+    public void bluetoothOffShowsTheHintAndStopsTheLinkUntilItIsOnAgain() {
+        pairedThermometer();
+        thermometer.setProbeTemperature(1, 30f);
+        openConnected();
+
+        StandInThermometer.setBluetoothEnabled(false);
+        runServices();
+        assertEquals(View.VISIBLE, current.findViewById(R.id.vOpenBluetooth).getVisibility());
+        assertEquals("Disconnected", text(R.id.tvConnectionStatus));
+        assertEquals("", text(row(1), R.id.tvTemp));
+        assertNull(service(BLEService.class));
+
+        StandInThermometer.setBluetoothEnabled(true);
+        StandInThermometer.settleFor(Duration.ofMillis(300));
+        runServices();
+        assertEquals(View.GONE, current.findViewById(R.id.vOpenBluetooth).getVisibility());
+        assertTrue(StandInThermometer.awaitScanner(3000));
+        thermometer.advertise();
+        StandInThermometer.settleFor(Duration.ofSeconds(3));
+        assertEquals("Connected", text(R.id.tvConnectionStatus));
+        assertEquals("86°", text(row(1), R.id.tvTemp));
+    }
+
+    @Test
+    public void aRangeAlarmsBelowAndAboveAndTheBannerFollowsTheNewest() {
+        pairedThermometer();
+        thermometer.setProbeTemperature(1, 105f);
+        thermometer.setProbeTemperature(2, 20f);
+        MyApp.getInstance().setUnitCelsius(true);
+        applyPreset(1, "Smoke");                                 // 102 to 110 C
+        applyPreset(2, "Beef");
+        openConnected();
+        assertEquals(View.GONE, current.findViewById(R.id.vTriggerdAlarm).getVisibility());
+        assertEquals(current.getColor(R.color.tempCloseToHighest), ((TextView) row(1).findViewById(R.id.tvTemp)).getCurrentTextColor());
+        assertEquals("110°", text(row(1), R.id.ch1_desired_temp));
+        assertEquals("102°", text(row(1), R.id.ch1_desired_low));
+
+        reading(1, 101f);
+        assertEquals("Temperature too low", text(R.id.tvAlarmTitle));
+        assertEquals(current.getColor(R.color.tempOutOfRange), ((TextView) row(1).findViewById(R.id.tvTemp)).getCurrentTextColor());
+        reading(2, 50f);
+        assertEquals("Temperature reached", text(R.id.tvAlarmTitle));
+        assertEquals("2", text(R.id.tvAlarmCount));
+
+        reading(2, 40f);                                         // the newest ends: the other shows
+        assertEquals("Temperature too low", text(R.id.tvAlarmTitle));
+        reading(1, 105f);                                        // back inside: none is left
+        assertEquals(View.GONE, current.findViewById(R.id.vTriggerdAlarm).getVisibility());
+        assertFalse(AlarmManager.getInstance(current).isAlarm(1));
+
+        reading(1, 111f);
+        assertEquals("Temperature too high", text(R.id.tvAlarmTitle));
+        assertTrue(AlarmManager.getInstance(current).isAlarm(1));
+    }
+
+    @Test
+    public void aClearedAlarmRingsAgainOnlyAfterTheAlarmInterval() {
+        pairedThermometer();
+        thermometer.setProbeTemperature(1, 50f);
+        applyPreset(1, "Beef");
+        openConnected();
+        assertTrue(AlarmManager.getInstance(current).isAlarm(1));
+
+        thermometer.pressAlarmClearButton();
+        StandInThermometer.settle();
+        runServices();
+        assertFalse(AlarmManager.getInstance(current).isAlarm(1));
+        assertEquals(View.GONE, current.findViewById(R.id.vTriggerdAlarm).getVisibility());
+        reading(1, 51f);
+        assertFalse(AlarmManager.getInstance(current).isAlarm(1));
+
+        // Five minutes (the alarm interval) later, as the app's wall clock sees it.
+        Channel beef = MyApp.getInstance().getChannelList(false).get(0);
+        beef.setLastStartCoolingTime(beef.getLastStartCoolingTime() - 5 * 60_000 - 1);
+        reading(1, 52f);
+        assertTrue(AlarmManager.getInstance(current).isAlarm(1));
+    }
+
+    @Test
+    public void dismissingTheAlarmNotificationSilencesTheAlarmsHereAndOnTheThermometer() throws Exception {
+        pairedThermometer();
+        thermometer.setProbeTemperature(1, 50f);
+        applyPreset(1, "Beef");
+        openConnected();
+        assertTrue(AlarmManager.getInstance(current).isAlarm(1));
+
+        alarmNotification().deleteIntent.send();
+        StandInThermometer.settle();
+        runServices();
+        assertFalse(AlarmManager.getInstance(current).isAlarm(1));
+        assertEquals(View.GONE, current.findViewById(R.id.vTriggerdAlarm).getVisibility());
+        assertEquals(1, thermometer.getResetAllCount());
+    }
+
+    @Test
+    public void unpluggingAProbeEndsItsTimerAndItsAlarms() {
+        pairedThermometer();
+        thermometer.setProbeTemperature(1, 50f);
+        applyPreset(1, "Beef");
+        Channel timed = MyApp.getInstance().getChannelList(false).get(0);
+        timed.setCountdown(true);
+        timed.setCountdownTime(600);
+        timed.setCountdownStartTime(System.currentTimeMillis());
+        timed.setCountdownMsg("Turn it");
+        MyApp.getInstance().updateChannel(timed);
+        openConnected();
+        assertTrue(AlarmManager.getInstance(current).isAlarm(1));
+        runServices();
+        thermometer.clearWrites();
+
+        thermometer.unplug(1);
+        thermometer.notifyTemperatures();
+        StandInThermometer.settle();
+        Intent stopTimer = shadowOf(app).getNextStartedService();
+        assertEquals(TimerService.class.getName(), stopTimer.getComponent().getClassName());
+        assertArrayEquals(new int[]{0, 1}, stopTimer.getIntArrayExtra("extra_name_timer_value"));
+        runServices();
+        assertFalse(timed.isCountdown());
+        assertEquals("", timed.getCountdownMsg());
+        assertEquals(Integer.valueOf(0xFFFF), thermometer.getCountdownSeconds(1));
+        assertTrue(thermometer.wasCommandWritten(0x08, 0x25));   // running times read again
+        assertFalse(AlarmManager.getInstance(current).isAlarm(1));
+        assertEquals(View.GONE, current.findViewById(R.id.vTriggerdAlarm).getVisibility());
+        assertEquals(R.drawable.main_time_gray_selector, drawable(row(1).findViewById(R.id.ch1_iv_clock)));
+    }
+
+    @Test
+    public void anEndedTimerAlarmsWithItsRemarkOrTheDefaultText() {
+        pairedThermometer();
+        thermometer.setProbeTemperature(1, 30f);
+        thermometer.setProbeTemperature(2, 30f);
+        Channel remarked = MyApp.getInstance().getChannelList(false).get(0);
+        remarked.setCountdownMsg("Turn the ribs");
+        openConnected();
+
+        timerFinished(1);
+        assertEquals("Timer ended", text(R.id.tvAlarmTitle));
+        assertTrue(AlarmManager.getInstance(current).isAlarm(7));
+        assertEquals("Turn the ribs", MyApp.getInstance().getAlarmList().get(0).getAlarmDesc());
+        timerFinished(2);
+        assertEquals("2", text(R.id.tvAlarmCount));
+        assertTrue(AlarmManager.getInstance(current).isAlarm(8));
+        assertEquals("The timer has ended", MyApp.getInstance().getAlarmList().get(1).getAlarmDesc());
+    }
+
+    @Test
+    public void anEmptyBatteryWarnsOutsideTheBanner() {
+        pairedThermometer();
+        thermometer.setBattery(0);
+        openConnected();
+
+        assertEquals(R.drawable.ic_battery_0, drawable(current.findViewById(R.id.ivBattery)));
+        assertEquals("Low battery", lastAlarmNotificationTitle());
+        assertEquals(-1, MyApp.getInstance().getAlarmList().get(0).getChannelNo());
+        assertEquals(View.GONE, current.findViewById(R.id.vTriggerdAlarm).getVisibility());
+
+        thermometer.setBattery(30);
+        thermometer.notifyBattery();
+        StandInThermometer.settle();
+        assertEquals(R.drawable.ic_battery_2, drawable(current.findViewById(R.id.ivBattery)));
+    }
+
+    /** What TimerService broadcasts when a channel's countdown reaches zero. */
+    private void timerFinished(int channelNo) {
+        Intent finished = new Intent("com.fenravel.bbqpro.BROADCAST_COUNTDOWN_FINISHED");
+        finished.putExtra("EXTRA_NAME_CHANNEL_NO", channelNo);
+        LocalBroadcastManager.getInstance(current).sendBroadcast(finished);
+        StandInThermometer.settle();
+        runServices();
+    }
+
+    /** The notification that the P side's alarm manager posts (it has one id for all alarms). */
+    private Notification alarmNotification() {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getNotification(1213);
+    }
+
+    private String lastAlarmNotificationTitle() {
+        return shadowOf(alarmNotification()).getContentTitle().toString();
     }
 
     /** Sets a channel's preset as PresetActivity does: the preset's current detail. */
