@@ -20,6 +20,8 @@ import com.fenravel.bbqpro.current.ChannelAdapter;
 import com.fenravel.bbqpro.current.CurrentActivity;
 import com.fenravel.bbqpro.entity.Channel;
 import com.fenravel.bbqpro.entity.Device;
+import com.fenravel.bbqpro.entity.Preset;
+import com.fenravel.bbqpro.entity.PresetDetail;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +88,21 @@ public abstract class ProTestBase extends AppTestBase {
         thermometer = StandInThermometer.install(StandInThermometer.Kind.P);
         storeDevice(thermometer);
         return thermometer;
+    }
+
+    /** Sets a channel's preset as PresetActivity does: the preset's current detail. */
+    protected void applyPreset(int channelNo, String presetName) {
+        MyApp myApp = MyApp.getInstance();
+        for (Preset preset : myApp.getPresetList()) {
+            if (preset.getPresetName().equals(presetName)) {
+                PresetDetail detail = myApp.getPresetDetailByID(preset.getCurrentPresetDetailID());
+                Channel channel = myApp.getChannelList(false).get(channelNo - 1);
+                channel.setPresetDetailID(detail.getPresetDetailID());
+                channel.setPresetID(detail.getPresetID());
+                channel.setPresetTempType(detail.getTempType());
+                myApp.updateChannel(channel);
+            }
+        }
     }
 
     /** Starts the app as after pairing and lets the thermometer's adverts bring the link up. */

@@ -13,6 +13,7 @@ import com.fenravel.bbqpro.R;
 import com.fenravel.bbqpro.channel.preset.PresetActivity;
 import com.fenravel.bbqpro.channel.timer.TimerSettingActivity;
 import com.fenravel.bbqpro.channel.view.ColorPicker;
+import com.fenravel.bbqpro.entity.Channel;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -68,6 +69,59 @@ public class ChannelSettingActivityTest extends ProTestBase {
         shadowOf(current).receiveResult(opened.intent, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(green, labelColor(row(2)));
+    }
+
+    @Test
+    public void showsThePresetAndTimerChosenOnTheirScreensAndTellsTheCurrentScreen() {
+        pairedThermometer();
+        thermometer.setProbeTemperature(1, 30f);
+        MyApp.getInstance().setUnitCelsius(true);
+        openConnected();
+        row(1).findViewById(R.id.vProbeLabel).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(current).getNextStartedActivityForResult();
+        ChannelSettingActivity setting = start(ChannelSettingActivity.class, opened.intent);
+        View screen = setting.getWindow().getDecorView();
+        assertEquals("", text(screen, R.id.tvPreset));
+        assertEquals(View.GONE, setting.findViewById(R.id.tvRemainTimer).getVisibility());
+
+        // PresetActivity sets the channel's preset and answers OK.
+        clickRow(setting, R.id.vArrowPreset);
+        ShadowActivity.IntentForResult preset = shadowOf(setting).getNextStartedActivityForResult();
+        applyPreset(1, "Beef");
+        shadowOf(setting).receiveResult(preset.intent, Activity.RESULT_OK, new Intent());
+        assertEquals("Beef Rare 49°", text(screen, R.id.tvPreset));
+
+        // TimerSettingActivity starts a ten-minute countdown and says so.
+        clickRow(setting, R.id.vArrowTimer);
+        ShadowActivity.IntentForResult timer = shadowOf(setting).getNextStartedActivityForResult();
+        Channel channel = MyApp.getInstance().getChannelByID(opened.intent.getLongExtra("extra_name_channel_id", 0));
+        channel.setCountdownStartTime(System.currentTimeMillis());
+        channel.setCountdownTime(600);
+        channel.setCountdown(true);
+        shadowOf(setting).receiveResult(timer.intent, Activity.RESULT_OK, new Intent().putExtra("extra_name_change_countdown", true));
+        assertEquals("00:10", text(screen, R.id.tvTimer));
+        assertEquals("Remaining 00:10", text(screen, R.id.tvRemainTimer));
+
+        setting.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
+        shadowOf(current).receiveResult(opened.intent, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Beef Rare", text(row(1), R.id.tvPresetName));
+        assertEquals("0'10", text(row(1), R.id.ch1_tv_clock));
+    }
+
+    @Test
+    public void onAThermometerWithAnAmbientProbeTheChannelsAreNamedAfterIt() {
+        thermometer = StandInThermometer.builder(StandInThermometer.Kind.P).deviceType(1).install();
+        storeDevice(thermometer);
+        openConnected();
+
+        row(1).findViewById(R.id.vProbeLabel).performClick();
+        ChannelSettingActivity ambient = start(ChannelSettingActivity.class, shadowOf(current).getNextStartedActivityForResult().intent);
+        assertEquals("Ambient", text(ambient.getWindow().getDecorView(), R.id.tvTitle));
+        row(3).findViewById(R.id.vProbeLabel).performClick();
+        ChannelSettingActivity third = start(ChannelSettingActivity.class, shadowOf(current).getNextStartedActivityForResult().intent);
+        assertEquals("Probe 2", text(third.getWindow().getDecorView(), R.id.tvTitle));
     }
 
     /** Clicks the row of the setting screen that holds the given view. */

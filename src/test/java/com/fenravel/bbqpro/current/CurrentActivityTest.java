@@ -21,8 +21,6 @@ import com.fenravel.bbqpro.alarm.AlarmManager;
 import com.fenravel.bbqpro.ble.BLEService;
 import com.fenravel.bbqpro.channel.timer.TimerService;
 import com.fenravel.bbqpro.entity.Channel;
-import com.fenravel.bbqpro.entity.Preset;
-import com.fenravel.bbqpro.entity.PresetDetail;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -312,20 +310,5 @@ public class CurrentActivityTest extends ProTestBase {
 
     private String lastAlarmNotificationTitle() {
         return shadowOf(alarmNotification()).getContentTitle().toString();
-    }
-
-    /** Sets a channel's preset as PresetActivity does: the preset's current detail. */
-    private void applyPreset(int channelNo, String presetName) {
-        MyApp myApp = MyApp.getInstance();
-        for (Preset preset : myApp.getPresetList()) {
-            if (preset.getPresetName().equals(presetName)) {
-                PresetDetail detail = myApp.getPresetDetailByID(preset.getCurrentPresetDetailID());
-                Channel channel = myApp.getChannelList(false).get(channelNo - 1);
-                channel.setPresetDetailID(detail.getPresetDetailID());
-                channel.setPresetID(detail.getPresetID());
-                channel.setPresetTempType(detail.getTempType());
-                myApp.updateChannel(channel);
-            }
-        }
     }
 }
