@@ -4,16 +4,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.RectF;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenravel.bbqpro.MyApp;
 import com.fenravel.bbqpro.R;
@@ -26,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.List;
 
 import standin.StandInThermometer;
 import support.ProTestBase;
@@ -243,11 +238,11 @@ public class CurrentActivityTest extends ProTestBase {
 
         thermometer.unplug(1);
         thermometer.notifyTemperatures();
-        StandInThermometer.settle();
+        shadowOf(Looper.getMainLooper()).idle();                // what the app asks of TimerService
         Intent stopTimer = shadowOf(app).getNextStartedService();
         assertEquals(TimerService.class.getName(), stopTimer.getComponent().getClassName());
         assertArrayEquals(new int[]{0, 1}, stopTimer.getIntArrayExtra("extra_name_timer_value"));
-        runServices();
+        StandInThermometer.settle();
         assertFalse(timed.isCountdown());
         assertEquals("", timed.getCountdownMsg());
         assertEquals(Integer.valueOf(0xFFFF), thermometer.getCountdownSeconds(1));
