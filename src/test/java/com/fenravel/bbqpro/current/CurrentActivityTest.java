@@ -15,11 +15,18 @@ import com.fenravel.bbqpro.MyApp;
 import com.fenravel.bbqpro.R;
 import com.fenravel.bbqpro.alarm.AlarmManager;
 import com.fenravel.bbqpro.ble.BLEService;
+import com.fenravel.bbqpro.channel.ChannelSettingActivity;
+import com.fenravel.bbqpro.channel.preset.PresetActivity;
 import com.fenravel.bbqpro.channel.timer.TimerService;
+import com.fenravel.bbqpro.channel.timer.TimerSettingActivity;
 import com.fenravel.bbqpro.entity.Channel;
+import com.fenravel.bbqpro.history.HistorySyncActivity;
+import com.fenravel.bbqpro.settings.SettingActivity;
+import com.fenravel.bbqpro.thermometer.ThermometerSettingActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
@@ -286,6 +293,35 @@ public class CurrentActivityTest extends ProTestBase {
         thermometer.notifyBattery();
         StandInThermometer.settle();
         assertEquals(R.drawable.ic_battery_2, drawable(current.findViewById(R.id.ivBattery)));
+    }
+
+    @Test
+    public void eachPartOfARowAndTheHeaderOpensItsScreen() {
+        pairedThermometer();
+        thermometer.setProbeTemperature(2, 30f);
+        openConnected();
+        long channel2 = 0;
+        for (Channel channel : MyApp.getInstance().getChannelList(false)) {   // sorted: read ones first
+            if (channel.getChannelNo() == 2) channel2 = channel.getChannelID();
+        }
+
+        assertOpens(row(2).findViewById(R.id.tvTemp), HistorySyncActivity.class, -1, channel2);
+        assertOpens(row(2).findViewById(R.id.vChannel), PresetActivity.class, 638, channel2);
+        assertOpens(row(2).findViewById(R.id.ch1_iv_temp), PresetActivity.class, 638, channel2);
+        assertOpens(row(2).findViewById(R.id.ch1_iv_clock), TimerSettingActivity.class, 639, channel2);
+        assertOpens(row(2).findViewById(R.id.vProbeLabel), ChannelSettingActivity.class, 637, channel2);
+        assertOpens(current.findViewById(R.id.ivRight), SettingActivity.class, 636, null);
+        assertOpens(current.findViewById(R.id.rl_device_info), ThermometerSettingActivity.class, 635, null);
+    }
+
+    private void assertOpens(View view, Class<?> screen, int requestCode, Long channelId) {
+        view.performClick();
+        ShadowActivity.IntentForResult next = shadowOf(current).getNextStartedActivityForResult();
+        assertEquals(screen.getName(), next.intent.getComponent().getClassName());
+        assertEquals(requestCode, next.requestCode);
+        if (channelId != null) {
+            assertEquals((long) channelId, next.intent.getLongExtra("extra_name_channel_id", 0));
+        }
     }
 
     /** What TimerService broadcasts when a channel's countdown reaches zero. */
