@@ -92,19 +92,24 @@ public class AlarmManagerTest extends AlarmTestBase {
     @Test
     public void probeStillAtItsTargetAlarmsAgainOnlyAfterTheCoolDown() throws InterruptedException {
         StandInThermometer thermometer = connectThermometer();
-        // the shortest cool-down: 0 minutes still waits 5 s (of the wall clock the app reads)
-        BbqThermometer.getInstance().setCoolDownMinute(0);
         target(1, 60);
+        target(2, 60);
+        // The cool-down set when a probe's alarm goes off holds that probe back: 1 minute for
+        // probe 1, the shortest for probe 2 (0 minutes still waits 5 s of the wall clock the app
+        // reads).
+        BbqThermometer.getInstance().setCoolDownMinute(1);
         reading(thermometer, 1, 61);
         click(follow(main), R.id.al_ok);
-
-        reading(thermometer, 1, 62);
-        assertEquals(1, new AlarmtDao(app).findAll().size());
+        BbqThermometer.getInstance().setCoolDownMinute(0);
+        reading(thermometer, 2, 61);
+        click(follow(main), R.id.al_ok);
+        assertEquals(2, new AlarmtDao(app).findAll().size());
         assertSilent();
 
         Thread.sleep(5_100);
-        reading(thermometer, 1, 63);
-        assertEquals(2, new AlarmtDao(app).findAll().size());
+        reading(thermometer, 1, 62);
+        assertEquals(3, new AlarmtDao(app).findAll().size());
+        assertEquals(2, new AlarmtDao(app).findNextData().getCh());
         assertRinging();
     }
 
