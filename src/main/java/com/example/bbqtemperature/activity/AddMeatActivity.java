@@ -208,10 +208,8 @@ public class AddMeatActivity extends BaseActivity implements View.OnClickListene
         //水印
         mName = findViewById(evrilia.com.easybbq.R.id.et_de_name);
         mTemp = findViewById(evrilia.com.easybbq.R.id.et_de_temp);
-        // mHigh reads the et_add_low field and mLow reads et_add_high, while mUnit2/mUnit3 are
-        // et_low_unit/et_high_unit.
-        mHigh = findViewById(evrilia.com.easybbq.R.id.et_add_low);
-        mLow = findViewById(evrilia.com.easybbq.R.id.et_add_high);
+        mHigh = findViewById(evrilia.com.easybbq.R.id.et_add_high);
+        mLow = findViewById(evrilia.com.easybbq.R.id.et_add_low);
 
         //自动显示软键盘
         mName.requestFocus();
