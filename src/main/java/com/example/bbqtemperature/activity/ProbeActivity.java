@@ -357,7 +357,7 @@ public class ProbeActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(requestCode==214 && resultCode==207){
-            int intExtra = data.getIntExtra("INTENT_DATA_KEY", -1);
+            int intExtra = data.getIntExtra("INTENT_DATA_TIME", -1);
             // -1 means no channel id came back; the view is left unchanged.
             if (intExtra == -1) {
                 return;
