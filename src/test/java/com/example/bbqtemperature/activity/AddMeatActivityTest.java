@@ -1,0 +1,126 @@
+package com.example.bbqtemperature.activity;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.bbqtemperature.dao.ChannelDao;
+import com.example.bbqtemperature.dao.MeatDao;
+import com.example.bbqtemperature.entity.ChEntity;
+import com.example.bbqtemperature.entity.MeatEntity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import support.MeatTestBase;
+
+import evrilia.com.easybbq.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** E6: custom meats, a peak or a range, checked against 0-300 C; the new one is chosen on return. */
+public class AddMeatActivityTest extends MeatTestBase {
+
+    @Test
+    public void aNewPeakMeatIsChosenOnReturnAndBecomesTheProbeTarget() {
+        BbqMainActivity main = openMain();
+        DesiredTempActivity desired = openTargets(main, 0);
+        AddMeatActivity add = openAddMeat(desired, false);
+        assertEquals(View.VISIBLE, add.findViewById(R.id.rl_peak_1).getVisibility());
+        assertEquals(View.GONE, add.findViewById(R.id.ll_range).getVisibility());
+        assertEquals("°F", text(add, R.id.tv_de_unit));
+
+        type(add, R.id.et_de_name, "Pulled pork");
+        type(add, R.id.et_de_temp, "203");
+        add.findViewById(R.id.adm_done).performClick();
+        deliverResult(desired, add);
+
+        ListView list = desired.findViewById(R.id.swipe_listView);
+        View row = list.getChildAt(1);
+        assertEquals("Pulled pork", text(row, R.id.meat_name));
+        assertEquals("203°F", text(row, R.id.meat_temp));
+        assertEquals(R.drawable.m_check, image(row, R.id.meat_choose));
+
+        desired.findViewById(R.id.tvSetPreset).performClick();
+        deliverResult(main, desired);
+        ChEntity ch = new ChannelDao(app).findAll().get(0);
+        assertEquals("Pulled pork", ch.getMeat());
+        assertEquals(95f, ch.getHeightTemp(), 0.01f);
+        assertTrue(ch.isCustomData());
+    }
+
+    @Test
+    public void aRangeMeatKeepsItsHighestAndLowestApart() {
+        BbqMainActivity main = openMain();
+        DesiredTempActivity desired = openTargets(main, 0);
+        AddMeatActivity add = openAddMeat(desired, true);
+        assertEquals(View.GONE, add.findViewById(R.id.rl_peak_1).getVisibility());
+        type(add, R.id.et_de_name, "Brisket");
+        type(add, R.id.et_add_high, "212");
+        type(add, R.id.et_add_low, "158");
+        add.findViewById(R.id.adm_done).performClick();
+        deliverResult(desired, add);
+
+        MeatEntity brisket = new MeatDao(app).findCustom().get(0);
+        assertEquals(2, brisket.getType());
+        assertEquals(100f, brisket.getTemp(), 0.01f);
+        assertEquals(70f, brisket.getLow(), 0.01f);
+        assertEquals("158°~212°F", text(((ListView) desired.findViewById(R.id.swipe_listView)).getChildAt(1), R.id.meat_temp));
+    }
+
+    @Test
+    public void theRangeCheckRefusesTemperaturesOutside0To300C() {
+        BbqMainActivity main = openMain();
+        DesiredTempActivity desired = openTargets(main, 0);
+        AddMeatActivity add = openAddMeat(desired, false);
+        type(add, R.id.et_de_name, "Too hot");
+
+        type(add, R.id.et_de_temp, "573");   // 300.6 C
+        add.findViewById(R.id.adm_done).performClick();
+        assertEquals("height range err", dialogMessage());
+
+        type(add, R.id.et_de_temp, "31");    // -0.6 C
+        add.findViewById(R.id.adm_done).performClick();
+        assertEquals("low range err", dialogMessage());
+        assertFalse(add.isFinishing());
+        assertTrue(new MeatDao(app).findCustom().isEmpty());
+
+        type(add, R.id.et_de_temp, "572");   // 300 C, the limit itself
+        add.findViewById(R.id.adm_done).performClick();
+        assertTrue(add.isFinishing());
+        assertEquals(300f, new MeatDao(app).findCustom().get(0).getTemp(), 0.01f);
+    }
+
+    @Test
+    public void anEmptyFieldOrALowestNotBelowTheHighestIsMarkedAndNothingSaved() {
+        BbqMainActivity main = openMain();
+        DesiredTempActivity desired = openTargets(main, 0);
+        AddMeatActivity add = openAddMeat(desired, true);
+
+        type(add, R.id.et_add_high, "200");
+        type(add, R.id.et_add_low, "150");
+        add.findViewById(R.id.adm_done).performClick();
+        assertEquals(View.VISIBLE, add.findViewById(R.id.name_wrong).getVisibility());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.range_wrong2).getVisibility());
+
+        type(add, R.id.et_de_name, "Ribs");
+        type(add, R.id.et_add_low, "200");
+        add.findViewById(R.id.adm_done).performClick();
+        assertEquals(View.INVISIBLE, add.findViewById(R.id.name_wrong).getVisibility());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.range_wrong).getVisibility());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.highest_wrong).getVisibility());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.lowest_wrong).getVisibility());
+
+        assertFalse(add.isFinishing());
+        List<MeatEntity> custom = new MeatDao(app).findCustom();
+        assertTrue(custom.isEmpty());
+    }
+
+    private static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+}
