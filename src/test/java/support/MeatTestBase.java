@@ -1,6 +1,7 @@
 package support;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -14,10 +15,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.bbqtemperature.activity.AddMeatActivity;
 import com.example.bbqtemperature.activity.BbqMainActivity;
 import com.example.bbqtemperature.activity.DesiredTempActivity;
+import com.example.bbqtemperature.entity.ChEntity;
+import com.example.bbqtemperature.service.BbqThermometer;
+import com.example.bbqtemperature.service.MyBbqBleService;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+
+import standin.StandInThermometer;
 
 import evrilia.com.easybbq.R;
 
@@ -33,6 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class MeatTestBase extends AppTestBase {
 
+    private ServiceController<MyBbqBleService> service;
+
     /** Starts the app as after the guide; returns the main screen. */
     protected BbqMainActivity openMain() {
         grantPermissions();
@@ -40,21 +52,55 @@ public abstract class MeatTestBase extends AppTestBase {
         return (BbqMainActivity) launch();
     }
 
-    /** Clicks a view of the given channel row (0-based) of the main screen's list. */
-    protected void clickRow(BbqMainActivity main, int row, int viewId) {
-        RecyclerView list = main.findViewById(R.id.mainList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
-        assertNotNull("row " + row, holder);
-        assertTrue(holder.itemView.findViewById(viewId).performClick());
-        idle();
+    /**
+     * Starts the app as after the guide with the stand-in thermometer (first kind) in reach, runs
+     * the Bluetooth service that the main screen starts, as the system would, and lets it connect.
+     */
+    protected BbqMainActivity openMainConnected(StandInThermometer thermometer) {
+        BbqMainActivity main = openMain();
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            if (MyBbqBleService.class.getName().equals(started.getComponent().getClassName())) {
+                service = Robolectric.buildService(MyBbqBleService.class, started).create().startCommand(0, 1);
+            }
+        }
+        assertNotNull("the main screen started no MyBbqBleService", service);
+        assertTrue("no scan", StandInThermometer.awaitScanner(5000));
+        thermometer.advertise();
+        StandInThermometer.settleFor(Duration.ofSeconds(5));
+        assertTrue("not connected", BbqThermometer.getInstance().isConnect());
+        return main;
     }
 
-    /** The meat list of a channel row (0-based), opened from the row's target icon. */
-    protected DesiredTempActivity openTargets(BbqMainActivity main, int row) {
-        clickRow(main, row, R.id.ch5_iv_temp);
+    @After
+    public void stopService() {
+        if (service != null) {
+            service.destroy();
+        }
+    }
+
+    /** Clicks a view of the main screen's list row that shows the given channel (id from 1). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    protected void clickRow(BbqMainActivity main, int channel, int viewId) {
+        RecyclerView list = main.findViewById(R.id.mainList);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            // A row bound as the list binds it, wherever it is scrolled to.
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+            adapter.bindViewHolder(row, position);
+            View view = row.itemView.findViewById(viewId);
+            if (view != null && view.getTag() instanceof ChEntity && ((ChEntity) view.getTag()).getId() == channel) {
+                assertTrue(view.performClick());
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row for channel " + channel);
+    }
+
+    /** The meat list of a channel (id from 1), opened from its row's target icon. */
+    protected DesiredTempActivity openTargets(BbqMainActivity main, int channel) {
+        clickRow(main, channel, R.id.ch5_iv_temp);
         return startedFrom(main, DesiredTempActivity.class);
     }
 

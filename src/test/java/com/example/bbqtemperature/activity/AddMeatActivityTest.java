@@ -28,7 +28,7 @@ public class AddMeatActivityTest extends MeatTestBase {
     @Test
     public void aNewPeakMeatIsChosenOnReturnAndBecomesTheProbeTarget() {
         BbqMainActivity main = openMain();
-        DesiredTempActivity desired = openTargets(main, 0);
+        DesiredTempActivity desired = openTargets(main, 1);
         AddMeatActivity add = openAddMeat(desired, false);
         assertEquals(View.VISIBLE, add.findViewById(R.id.rl_peak_1).getVisibility());
         assertEquals(View.GONE, add.findViewById(R.id.ll_range).getVisibility());
@@ -56,7 +56,7 @@ public class AddMeatActivityTest extends MeatTestBase {
     @Test
     public void aRangeMeatKeepsItsHighestAndLowestApart() {
         BbqMainActivity main = openMain();
-        DesiredTempActivity desired = openTargets(main, 0);
+        DesiredTempActivity desired = openTargets(main, 1);
         AddMeatActivity add = openAddMeat(desired, true);
         assertEquals(View.GONE, add.findViewById(R.id.rl_peak_1).getVisibility());
         type(add, R.id.et_de_name, "Brisket");
@@ -75,7 +75,7 @@ public class AddMeatActivityTest extends MeatTestBase {
     @Test
     public void theRangeCheckRefusesTemperaturesOutside0To300C() {
         BbqMainActivity main = openMain();
-        DesiredTempActivity desired = openTargets(main, 0);
+        DesiredTempActivity desired = openTargets(main, 1);
         AddMeatActivity add = openAddMeat(desired, false);
         type(add, R.id.et_de_name, "Too hot");
 
@@ -98,7 +98,7 @@ public class AddMeatActivityTest extends MeatTestBase {
     @Test
     public void anEmptyFieldOrALowestNotBelowTheHighestIsMarkedAndNothingSaved() {
         BbqMainActivity main = openMain();
-        DesiredTempActivity desired = openTargets(main, 0);
+        DesiredTempActivity desired = openTargets(main, 1);
         AddMeatActivity add = openAddMeat(desired, true);
 
         type(add, R.id.et_add_high, "200");

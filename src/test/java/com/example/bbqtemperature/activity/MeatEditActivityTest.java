@@ -20,7 +20,7 @@ public class MeatEditActivityTest extends MeatTestBase {
 
     @Test
     public void aBuiltInMeatIsEditedThenResetToItsDefault() {
-        DesiredTempActivity desired = openTargets(openMain(), 0);
+        DesiredTempActivity desired = openTargets(openMain(), 1);
         desired.findViewById(R.id.rl_m_1).performClick();          // beef, rare: 120 F
         MeatEditActivity edit = openEdit(desired);
         assertEquals("Beef Rare Edit", text(edit, R.id.tvTitle));
@@ -48,7 +48,7 @@ public class MeatEditActivityTest extends MeatTestBase {
         MeatDao meats = new MeatDao(app);
         meats.addAUser(new MeatEntity("Ribs", 90f, 1));
         meats.addAUser(new MeatEntity("Jerky", 70f, 1));
-        DesiredTempActivity desired = openTargets(openMain(), 0);
+        DesiredTempActivity desired = openTargets(openMain(), 1);
         ListView list = desired.findViewById(R.id.swipe_listView);
         list.performItemClick(list.getChildAt(2), 2, 2);           // Jerky
         MeatEditActivity edit = openEdit(desired);
@@ -65,7 +65,7 @@ public class MeatEditActivityTest extends MeatTestBase {
 
     @Test
     public void aRangeStaysOpenAndWithin0To300C() {
-        DesiredTempActivity desired = openTargets(openMain(), 0);
+        DesiredTempActivity desired = openTargets(openMain(), 1);
         desired.findViewById(R.id.rl_m_9).performClick();          // BBQ smoke: 216 to 230 F
         MeatEditActivity edit = openEdit(desired);
         assertEquals(View.VISIBLE, edit.findViewById(R.id.llLowest).getVisibility());
