@@ -1,7 +1,6 @@
 package support;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -17,11 +16,8 @@ import com.example.bbqtemperature.activity.BbqMainActivity;
 import com.example.bbqtemperature.activity.DesiredTempActivity;
 import com.example.bbqtemperature.entity.ChEntity;
 import com.example.bbqtemperature.service.BbqThermometer;
-import com.example.bbqtemperature.service.MyBbqBleService;
 
 import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ServiceController;
 
 import org.robolectric.shadows.ShadowActivity;
 
@@ -43,8 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class MeatTestBase extends AppTestBase {
 
-    private ServiceController<MyBbqBleService> service;
-
     /** Starts the app as after the guide; returns the main screen. */
     protected BbqMainActivity openMain() {
         grantPermissions();
@@ -53,18 +47,12 @@ public abstract class MeatTestBase extends AppTestBase {
     }
 
     /**
-     * Starts the app as after the guide with the stand-in thermometer (first kind) in reach, runs
-     * the Bluetooth service that the main screen starts, as the system would, and lets it connect.
+     * Starts the app as after the guide with the stand-in thermometer (first kind) in reach and
+     * lets the Bluetooth service that the main screen starts connect to it.
      */
     protected BbqMainActivity openMainConnected(StandInThermometer thermometer) {
         BbqMainActivity main = openMain();
-        Intent started;
-        while ((started = shadowOf(app).getNextStartedService()) != null) {
-            if (MyBbqBleService.class.getName().equals(started.getComponent().getClassName())) {
-                service = Robolectric.buildService(MyBbqBleService.class, started).create().startCommand(0, 1);
-            }
-        }
-        assertNotNull("the main screen started no MyBbqBleService", service);
+        StandInThermometer.settle();
         assertTrue("no scan", StandInThermometer.awaitScanner(5000));
         thermometer.advertise();
         StandInThermometer.settleFor(Duration.ofSeconds(5));
@@ -73,10 +61,8 @@ public abstract class MeatTestBase extends AppTestBase {
     }
 
     @After
-    public void stopService() {
-        if (service != null) {
-            service.destroy();
-        }
+    public void stopServices() {
+        StandInThermometer.stopServices();
     }
 
     /** Clicks a view of the main screen's list row that shows the given channel (id from 1). */
