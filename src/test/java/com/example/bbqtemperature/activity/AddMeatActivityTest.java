@@ -25,11 +25,12 @@ import static org.junit.Assert.assertTrue;
 /** E6: custom meats, a peak or a range, checked against 0-300 C; the new one is chosen on return. */
 public class AddMeatActivityTest extends MeatTestBase {
 
+    private BbqMainActivity main;
+    private DesiredTempActivity desired;
+
     @Test
     public void aNewPeakMeatIsChosenOnReturnAndBecomesTheProbeTarget() {
-        BbqMainActivity main = openMain();
-        DesiredTempActivity desired = openTargets(main, 1);
-        AddMeatActivity add = openAddMeat(desired, false);
+        AddMeatActivity add = openForm(false);
         assertEquals(View.VISIBLE, add.findViewById(R.id.rl_peak_1).getVisibility());
         assertEquals(View.GONE, add.findViewById(R.id.ll_range).getVisibility());
         assertEquals("°F", text(add, R.id.tv_de_unit));
@@ -55,9 +56,7 @@ public class AddMeatActivityTest extends MeatTestBase {
 
     @Test
     public void aRangeMeatKeepsItsHighestAndLowestApart() {
-        BbqMainActivity main = openMain();
-        DesiredTempActivity desired = openTargets(main, 1);
-        AddMeatActivity add = openAddMeat(desired, true);
+        AddMeatActivity add = openForm(true);
         assertEquals(View.GONE, add.findViewById(R.id.rl_peak_1).getVisibility());
         type(add, R.id.et_de_name, "Brisket");
         type(add, R.id.et_add_high, "212");
@@ -74,9 +73,7 @@ public class AddMeatActivityTest extends MeatTestBase {
 
     @Test
     public void theRangeCheckRefusesTemperaturesOutside0To300C() {
-        BbqMainActivity main = openMain();
-        DesiredTempActivity desired = openTargets(main, 1);
-        AddMeatActivity add = openAddMeat(desired, false);
+        AddMeatActivity add = openForm(false);
         type(add, R.id.et_de_name, "Too hot");
 
         type(add, R.id.et_de_temp, "573");   // 300.6 C
@@ -97,9 +94,7 @@ public class AddMeatActivityTest extends MeatTestBase {
 
     @Test
     public void anEmptyFieldOrALowestNotBelowTheHighestIsMarkedAndNothingSaved() {
-        BbqMainActivity main = openMain();
-        DesiredTempActivity desired = openTargets(main, 1);
-        AddMeatActivity add = openAddMeat(desired, true);
+        AddMeatActivity add = openForm(true);
 
         type(add, R.id.et_add_high, "200");
         type(add, R.id.et_add_low, "150");
@@ -118,6 +113,13 @@ public class AddMeatActivityTest extends MeatTestBase {
         assertFalse(add.isFinishing());
         List<MeatEntity> custom = new MeatDao(app).findCustom();
         assertTrue(custom.isEmpty());
+    }
+
+    /** The custom meat form, peak or range, opened from channel 1's meat list. */
+    private AddMeatActivity openForm(boolean range) {
+        main = openMain();
+        desired = openTargets(main, 1);
+        return openAddMeat(desired, range);
     }
 
     private static String dialogMessage() {

@@ -26,15 +26,12 @@ import static org.junit.Assert.assertTrue;
 @Config(instrumentedPackages = "com.example.bbqtemperature")
 public class ProbeActivityTest extends MeatTestBase {
 
+    private StandInThermometer thermometer;
+    private BbqMainActivity main;
+
     @Test
     public void showsTheElapsedTimeAndSetsTheTargetOnTheThermometer() {
-        StandInThermometer thermometer = StandInThermometer.install(StandInThermometer.Kind.E);
-        BbqMainActivity main = openMainConnected(thermometer);
-        thermometer.setProbeTemperature(1, 25f);
-        thermometer.notifyTemperatures();
-        StandInThermometer.settleFor(Duration.ofSeconds(90));
-
-        ProbeActivity probe = openProbe(main, 1);
+        ProbeActivity probe = openProbeMeasuredFor(90);
         assertEquals("Probe 1", text(probe, R.id.pro_tv_title));
         assertEquals("00:01:30", text(probe, R.id.probe_start_time));
 
@@ -56,7 +53,7 @@ public class ProbeActivityTest extends MeatTestBase {
 
     @Test
     public void theColourPickedInTheDialogIsKept() {
-        BbqMainActivity main = openMain();
+        main = openMain();
         ProbeActivity probe = openProbe(main, 2);
         assertEquals(R.drawable.pro2, image(probe.getWindow().getDecorView(), R.id.probe_color_indi));
 
@@ -82,12 +79,7 @@ public class ProbeActivityTest extends MeatTestBase {
 
     @Test
     public void resetStartsTheProbeOver() {
-        StandInThermometer thermometer = StandInThermometer.install(StandInThermometer.Kind.E);
-        BbqMainActivity main = openMainConnected(thermometer);
-        thermometer.setProbeTemperature(1, 25f);
-        thermometer.notifyTemperatures();
-        StandInThermometer.settleFor(Duration.ofSeconds(30));
-        ProbeActivity probe = openProbe(main, 1);
+        ProbeActivity probe = openProbeMeasuredFor(30);
         assertEquals("00:00:30", text(probe, R.id.probe_start_time));
 
         probe.findViewById(R.id.probe_reset).performClick();
@@ -98,6 +90,16 @@ public class ProbeActivityTest extends MeatTestBase {
         assertEquals("00:00:00", text(probe, R.id.probe_start_time));
         assertTrue(TempDataManager.getInstance().getData().get(0).isEmpty());
         assertFalse(BbqThermometer.getInstance().getChEntityById(1).isCount());
+    }
+
+    /** Probe 1 of the connected stand-in measures for the given seconds; then its page opens. */
+    private ProbeActivity openProbeMeasuredFor(int seconds) {
+        thermometer = StandInThermometer.install(StandInThermometer.Kind.E);
+        main = openMainConnected(thermometer);
+        thermometer.setProbeTemperature(1, 25f);
+        thermometer.notifyTemperatures();
+        StandInThermometer.settleFor(Duration.ofSeconds(seconds));
+        return openProbe(main, 1);
     }
 
     private ProbeActivity openProbe(BbqMainActivity main, int channel) {
