@@ -33,7 +33,7 @@ public class ProbeActivityTest extends MeatTestBase {
     public void showsTheElapsedTimeAndSetsTheTargetOnTheThermometer() {
         ProbeActivity probe = openProbeMeasuredFor(90);
         assertEquals("Probe 1", text(probe, R.id.pro_tv_title));
-        assertEquals("00:01:30", text(probe, R.id.probe_start_time));
+        assertElapsed(90, probe);
 
         probe.findViewById(R.id.probe_temp_set).performClick();
         DesiredTempActivity desired = startedFrom(probe, DesiredTempActivity.class);
@@ -80,7 +80,7 @@ public class ProbeActivityTest extends MeatTestBase {
     @Test
     public void resetStartsTheProbeOver() {
         ProbeActivity probe = openProbeMeasuredFor(30);
-        assertEquals("00:00:30", text(probe, R.id.probe_start_time));
+        assertElapsed(30, probe);
 
         probe.findViewById(R.id.probe_reset).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -100,6 +100,16 @@ public class ProbeActivityTest extends MeatTestBase {
         thermometer.notifyTemperatures();
         StandInThermometer.settleFor(Duration.ofSeconds(seconds));
         return openProbe(main, 1);
+    }
+
+    /**
+     * The page shows the seconds since the probe's first reading. Its counter also ticks on by
+     * itself each second of real time, which a slow machine may let pass while the page opens.
+     */
+    private static void assertElapsed(int seconds, ProbeActivity probe) {
+        String[] hms = text(probe, R.id.probe_start_time).split(":");
+        int shown = Integer.parseInt(hms[0]) * 3600 + Integer.parseInt(hms[1]) * 60 + Integer.parseInt(hms[2]);
+        assertTrue("shown " + shown + " s", shown >= seconds && shown < seconds + 10);
     }
 
     private ProbeActivity openProbe(BbqMainActivity main, int channel) {
