@@ -238,19 +238,35 @@ public class AndroidResources {
         return ids;
     }
 
+    /**
+     * The styles that src/main/res defines. Like the Android build, this fails when a values folder
+     * defines one resource twice (aapt2 would let the later file win without a word).
+     */
     static Set<String> definedStyles() throws IOException {
         Set<String> styles = new TreeSet<>();
         if (!Files.isDirectory(RES)) {
             return styles;
         }
-        Pattern style = Pattern.compile("<style\\s+name=\"([^\"]+)\"");
+        Pattern value = Pattern.compile("<(string|color|dimen|style|string-array|integer-array|array|integer|bool|plurals|item type=\"(\\w+)\")\\s+name=\"([^\"]+)\"");
+        Map<String, Path> seen = new HashMap<>();
+        List<String> twice = new ArrayList<>();
         try (Stream<Path> s = Files.walk(RES)) {
-            for (Path p : s.filter(p -> p.getParent().getFileName().toString().startsWith("values")).collect(Collectors.toList())) {
-                Matcher m = style.matcher(Files.readString(p));
+            for (Path p : s.filter(p -> p.getParent().getFileName().toString().startsWith("values")).sorted().collect(Collectors.toList())) {
+                Matcher m = value.matcher(Files.readString(p));
                 while (m.find()) {
-                    styles.add("style/" + m.group(1));
+                    String type = m.group(2) != null ? m.group(2) : m.group(1);
+                    Path first = seen.putIfAbsent(p.getParent().getFileName() + "/" + type + "/" + m.group(3), p);
+                    if (first != null) {
+                        twice.add(type + "/" + m.group(3) + " in " + first + " and " + p);
+                    }
+                    if (type.equals("style")) {
+                        styles.add("style/" + m.group(3));
+                    }
                 }
             }
+        }
+        if (!twice.isEmpty()) {
+            throw new IllegalStateException("resources defined twice:\n" + String.join("\n", twice));
         }
         return styles;
     }
