@@ -89,6 +89,22 @@ public class TimeCountActivityTest extends AlarmTestBase {
         assertEquals(1, new AlarmtDao(app).findAll().size());
     }
 
+    @Test
+    public void probePageShowsTheTimerSetFromIt() {
+        openMainScreen();
+        rowView(R.id.ch5_set).performClick();
+        ProbeActivity probe = (ProbeActivity) follow(main);
+        click(probe, R.id.probe_time_set);
+        TimeCountActivity timer = (TimeCountActivity) follow(probe);
+        setTimer(timer, 2, 5, "");
+        click(timer, R.id.time_start);
+
+        shadowOf(probe).receiveResult(timer.getIntent(), shadowOf(timer).getResultCode(), shadowOf(timer).getResultIntent());
+        TextView time = probe.findViewById(R.id.probe_time_text);
+        assertEquals(View.VISIBLE, time.getVisibility());
+        assertEquals("2′5″", time.getText().toString());
+    }
+
     private TimeCountActivity openTimerOfFirstRow() {
         rowView(R.id.ch5_iv_clock).performClick();
         return (TimeCountActivity) follow(main);
