@@ -192,6 +192,9 @@ public final class StandInThermometer {
     private static final List<StandInThermometer> INSTALLED = new CopyOnWriteArrayList<>();
     /** Posted (not delayed) stand-in tasks not yet run; settle() waits for zero. */
     private static final AtomicInteger PENDING = new AtomicInteger();
+    /** The Application whose main looper PENDING counts for: an earlier test's queued tasks are
+     *  dropped with its looper and never run, so the count starts afresh with each Application. */
+    private static Application pendingApp;
     /** Bumped on every interaction; settle() waits until it stops moving. */
     private static final AtomicLong ACTIVITY = new AtomicLong();
 
@@ -428,7 +431,7 @@ public final class StandInThermometer {
             runServices();
             sleepQuietly(5);
             long a = ACTIVITY.get();
-            if (a == last && PENDING.get() == 0 && looper.isIdle()) {
+            if (a == last && (pendingApp != RuntimeEnvironment.getApplication() || PENDING.get() == 0) && looper.isIdle()) {
                 if (++quiet >= 12) return;  // about 60 ms without any stand-in activity
             } else {
                 quiet = 0;
@@ -955,6 +958,12 @@ public final class StandInThermometer {
     }
 
     private void post(Runnable r) {
+        synchronized (PENDING) {
+            if (pendingApp != app) {
+                pendingApp = app;
+                PENDING.set(0);
+            }
+        }
         PENDING.incrementAndGet();
         ACTIVITY.incrementAndGet();
         main.post(() -> {
