@@ -20,15 +20,17 @@ import standin.StandInThermometer;
 /**
  * The start command (see README), not a test: surefire runs it only when asked by name,
  *
- *     mvn test -Dtest=StartApp [-Dstart.guide=false] [-Dstart.thermometer=E|P|none] [-Dstart.seconds=10]
+ *     mvn test -Dtest=StartApp [-Dstart.guide=false] [-Dstart.thermometer=E|P|none] [-Dstart.pair=true] [-Dstart.seconds=10]
  *
  * It starts the manifest's launcher under Robolectric with the stand-in thermometer switched on and
  * advertising (E: the kind the main screen binds; P: the second kind, in pairing mode), lets the
  * app run for the given seconds of its clock, then prints the foreground activity and its visible
- * texts and writes a screenshot to target/start/screen.png.
+ * texts and writes a screenshot to target/start/screen.png. With start.pair, the launcher's screen
+ * then opens the app's pairing screen (as the device settings' "delete device" does), which pairs
+ * the stand-in and opens the screen for its kind (P: the P side's CurrentActivity).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp extends AppTestBase {
+public class StartApp extends LinkTestBase {
 
     @Test
     public void start() throws Exception {
@@ -48,6 +50,12 @@ public class StartApp extends AppTestBase {
             thermometer.setStreaming(1000);
         }
         Activity activity = launch();
+        if (Boolean.getBoolean("start.pair")) {
+            activity = openPairingAndStart(activity);
+            StandInThermometer.settleFor(Duration.ofSeconds(3));
+            activity.findViewById(evrilia.com.easybbq.R.id.pair_buttom).performClick();
+            activity = follow(activity);
+        }
         StandInThermometer.settleFor(Duration.ofSeconds(Long.getLong("start.seconds", 10)));
         activity = follow(activity);
 
