@@ -17,6 +17,8 @@ import com.fenravel.bbqpro.utils.Const;
 import com.fenravel.bbqpro.utils.Utils;
 import com.fenravel.bbqpro.view.NumberPickerDialog;
 
+import java.util.function.IntConsumer;
+
 /**
  * 温度计设置
  * Settings of the paired thermometer. The unit, buzzer, LCD interval and alarm interval are kept in
@@ -129,41 +131,31 @@ public class ThermometerSettingActivity extends BaseActivity {
 
     private void selectLcdInterval() {
         String[] displayedValues = new String[LCD_INTERVALS.length];
-        currentIndex = 0;
         for (int i = 0; i < LCD_INTERVALS.length; i++) {
             displayedValues[i] = String.format(getString(R.string.thermo_lcd_screen_value), LCD_INTERVALS[i]);
-            if (LCD_INTERVALS[i] == myApp.getLcdIntervalTime()) {
-                currentIndex = i;
-            }
         }
-        NumberPickerDialog dialog = new NumberPickerDialog(this, R.layout.popview_select_preset_temp) {
-            @Override
-            public void OnValueChange(int oldVal, int newVal) {
-                currentIndex = newVal;
-            }
-
-            @Override
-            public int getCurrentIndex() {
-                return currentIndex;
-            }
-
-            @Override
-            public void OnOkClick() {
-                myApp.setLcdIntervalTime(LCD_INTERVALS[currentIndex]);
-                localBroadcastManager.sendBroadcast(new Intent(Const.BROADCAST_SET_LCD_INTERVAL));
-                showSettings();
-                dismiss();
-            }
-        };
-        dialog.setMinValue(0).setMaxValue(LCD_INTERVALS.length - 1).setDisplayedValues(displayedValues).show();
+        selectInterval(LCD_INTERVALS, displayedValues, myApp.getLcdIntervalTime(),
+                myApp::setLcdIntervalTime, Const.BROADCAST_SET_LCD_INTERVAL);
     }
 
     private void selectAlarmInterval() {
         String[] displayedValues = new String[ALARM_INTERVALS.length];
-        currentIndex = 0;
         for (int i = 0; i < ALARM_INTERVALS.length; i++) {
             displayedValues[i] = getString(ALARM_INTERVAL_NAMES[i]);
-            if (ALARM_INTERVALS[i] == myApp.getAlarmIntervalTime()) {
+        }
+        // BLEService sends the interval to the thermometer in seconds.
+        selectInterval(ALARM_INTERVALS, displayedValues, myApp.getAlarmIntervalTime(),
+                myApp::setAlarmIntervalTime, Const.BROADCAST_SET_ALARM_INTERVAL);
+    }
+
+    /**
+     * Picks one of values (shown as displayedValues), starting at current; OK keeps the choice
+     * through save and sends the broadcast that BLEService turns into the thermometer's command.
+     */
+    private void selectInterval(int[] values, String[] displayedValues, int current, IntConsumer save, String broadcast) {
+        currentIndex = 0;
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] == current) {
                 currentIndex = i;
             }
         }
@@ -180,14 +172,13 @@ public class ThermometerSettingActivity extends BaseActivity {
 
             @Override
             public void OnOkClick() {
-                // BLEService sends the interval to the thermometer in seconds.
-                myApp.setAlarmIntervalTime(ALARM_INTERVALS[currentIndex]);
-                localBroadcastManager.sendBroadcast(new Intent(Const.BROADCAST_SET_ALARM_INTERVAL));
+                save.accept(values[currentIndex]);
+                localBroadcastManager.sendBroadcast(new Intent(broadcast));
                 showSettings();
                 dismiss();
             }
         };
-        dialog.setMinValue(0).setMaxValue(ALARM_INTERVALS.length - 1).setDisplayedValues(displayedValues).show();
+        dialog.setMinValue(0).setMaxValue(values.length - 1).setDisplayedValues(displayedValues).show();
     }
 
     /**
