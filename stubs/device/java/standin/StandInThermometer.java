@@ -194,7 +194,7 @@ public final class StandInThermometer {
     private static final AtomicInteger PENDING = new AtomicInteger();
     /** The Application whose main looper PENDING counts for: an earlier test's queued tasks are
      *  dropped with its looper and never run, so the count starts afresh with each Application. */
-    private static Application pendingApp;
+    private static volatile Application pendingApp;
     /** Bumped on every interaction; settle() waits until it stops moving. */
     private static final AtomicLong ACTIVITY = new AtomicLong();
 
