@@ -187,13 +187,13 @@ public class Utils {
      * Hours of 100 or more print all their digits.
      */
     public static String time2HMCeil(int time) {
+        if (time % 60 > 0) {
+            time += 60 - time % 60;
+        }
         int h = time / 3600;
         int last = time % 3600;
         int m = last / 60;
         String r = (h < 10 ? "0" : "") + h + ":";
-        if (last % 60 > 0) {
-            m += 1;
-        }
         r = r + (m < 10 ? "0" : "") + m;
         return r;
     }

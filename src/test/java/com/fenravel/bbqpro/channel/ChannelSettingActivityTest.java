@@ -111,6 +111,20 @@ public class ChannelSettingActivityTest extends ProTestBase {
     }
 
     @Test
+    public void aTwoHourTimerStartedASecondAgoShowsTwoHoursRemaining() {
+        pairedThermometer();
+        openConnected();
+        row(1).findViewById(R.id.vProbeLabel).performClick();
+        Intent opened = shadowOf(current).getNextStartedActivityForResult().intent;
+        Channel channel = MyApp.getInstance().getChannelByID(opened.getLongExtra("extra_name_channel_id", 0));
+        channel.setCountdownStartTime(System.currentTimeMillis() - 1000);
+        channel.setCountdownTime(7200);
+        channel.setCountdown(true);
+        ChannelSettingActivity setting = start(ChannelSettingActivity.class, opened);
+        assertEquals("Remaining 02:00", text(setting.getWindow().getDecorView(), R.id.tvRemainTimer));
+    }
+
+    @Test
     public void onAThermometerWithAnAmbientProbeTheChannelsAreNamedAfterIt() {
         thermometer = StandInThermometer.builder(StandInThermometer.Kind.P).deviceType(1).install();
         storeDevice(thermometer);

@@ -2,6 +2,9 @@ package com.fenravel.bbqpro.history;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.SystemClock;
 import android.text.format.DateFormat;
 import android.view.MotionEvent;
@@ -19,6 +22,7 @@ import com.fenravel.bbqpro.utils.Utils;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import support.HistoryTestBase;
@@ -85,6 +89,25 @@ public class HistoryActivityTest extends HistoryTestBase {
         Activity shown = follow(charts);
         assertEquals(HistoryLandscapeActivity.class, shown.getClass());
         draw(shown.getWindow().getDecorView(), 1600, 480);
+    }
+
+    @Test
+    public void theBarChartsLastBandHoldsTheReadingsAtTheHighestTemperature() throws Exception {
+        float[] temps = new float[180];
+        for (int i = 0; i < temps.length; i++) {
+            temps[i] = i < 60 ? 20 : 70;
+        }
+        HistoryActivity charts = openCharts(temps);
+        draw(charts.getWindow().getDecorView(), 480, 1600);
+        List<String> texts = new ArrayList<>();
+        charts.findViewById(R.id.barChart).draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        // The last bar's hours label is followed by its lower edge, "|" and its upper edge.
+        assertEquals("2.00", texts.get(texts.size() - 4));
     }
 
     @Test

@@ -95,8 +95,8 @@ public class BarChart extends View {
             (int) (lowest + 5 * scaleTempValue)};
 
         Log.i(TAG, "setData: " + list.size());
-        // Bands are half-open [edge, next edge). A sample outside all five bands is only logged,
-        // not counted.
+        // Bands are half-open [edge, next edge), except the last, which includes its top edge.
+        // A sample outside all five bands is only logged, not counted.
         for (History history : list) {
             float temp = history.getTemp();
             if (temp >= tempRangeArray[0] && temp < tempRangeArray[1]) {
@@ -107,7 +107,7 @@ public class BarChart extends View {
                 countRangeArray[2]++;
             } else if (temp >= tempRangeArray[3] && temp < tempRangeArray[4]) {
                 countRangeArray[3]++;
-            } else  if (temp >= tempRangeArray[4] && temp < tempRangeArray[5]) {
+            } else  if (temp >= tempRangeArray[4] && temp <= tempRangeArray[5]) {
                 countRangeArray[4]++;
             } else {
                 Log.i(TAG, "setData temp: " + temp);
