@@ -865,6 +865,13 @@ public class BbqMainActivity extends BaseActivity {
                         ch.setPauseTime(t6);
                     }
                     break;
+                // A tapped row of the alarm list brings that probe's row (CH_POSITION) into view.
+                case "com.example.bbqtemperature.SCROLL_TO_CH":
+                    ch = chMap.get(intent.getIntExtra("CH_POSITION", -1));
+                    if (ch != null) {
+                        mainBinding.mainList.scrollToPosition(chLists.indexOf(ch));
+                    }
+                    break;
                 // A finished timer stops counting, clears the pause time and raises a time alarm
                 // instead of a temperature alarm.
                 case "com.example.bbqtemperature.INTENT_TIME_FINISH":

@@ -61,6 +61,16 @@ public class FAQActivity extends BaseActivity {
 
     }
 
+    /** Back pops a shown answer off the back stack; only the list view closes the activity. */
+    @Override
+    public void onBackPressed() {
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
+            getFragmentManager().popBackStack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     /**
      * Returns the live list, not a copy. It is null until onCreate has run.
      */

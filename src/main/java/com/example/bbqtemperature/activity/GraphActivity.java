@@ -324,28 +324,27 @@ public class GraphActivity extends BaseActivity implements ViewPager.OnPageChang
         cc5 = shared.getInt("CH_COLOR_5",-1);
         cc6 = shared.getInt("CH_COLOR_6",-1);
         // Each circle defaults to its own colour: circle i uses gracs[i]. A saved CH_COLOR_n picks
-        // another gracs entry and must be in 1..5. A value of -1 (unset) or 0 keeps the default
-        // rather than gracs[0].
+        // another gracs entry and must be in 0..5. Only -1 (unset) keeps the default.
         for(int i = 0 ; i<6; i++){
             ccs[i] = gracs[i];
         }
 
-        if(cc1!=-1&&cc1!=0){
+        if(cc1!=-1){
             ccs[0] = gracs[cc1];
         }
-        if(cc2!=-1&&cc2!=0){
+        if(cc2!=-1){
             ccs[1] = gracs[cc2];
         }
-        if(cc3!=-1&&cc3!=0){
+        if(cc3!=-1){
             ccs[2] = gracs[cc3];
         }
-        if(cc4!=-1&&cc4!=0){
+        if(cc4!=-1){
             ccs[3] = gracs[cc4];
         }
-        if(cc5!=-1&&cc5!=0){
+        if(cc5!=-1){
             ccs[4] = gracs[cc5];
         }
-        if(cc6!=-1&&cc6!=0){
+        if(cc6!=-1){
             ccs[5] = gracs[cc6];
         }
 

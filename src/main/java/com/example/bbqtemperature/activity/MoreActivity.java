@@ -30,6 +30,9 @@ public class MoreActivity extends BaseActivity {
         activityMoreFaqBinding = ActivityMoreFaqBinding.inflate(getLayoutInflater());
         setContentView(activityMoreFaqBinding.getRoot());
 
+        // The About row shows the version name as the About screen does, so "1.0" becomes "V1.0".
+        activityMoreFaqBinding.tvVersion.setText("V" + ActivityUtils.getVersion(this));
+
         // The header comes from the included activity_more_title, which the binding has no field for.
         findViewById(R.id.more_back).setOnClickListener(new View.OnClickListener() {
             @Override

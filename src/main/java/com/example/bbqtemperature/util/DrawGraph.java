@@ -97,16 +97,16 @@ public class DrawGraph extends View {
         tempList.clear();
         if (is24Hour) {
             // Once the 24-hour mode is set, only the newest tempDataMaxSize sampled points are
-            // kept.
-            offset = (int) (eps.size() / timeSecondScale - tempDataMaxSize);
+            // kept: offset counts the older sampled points that are skipped.
+            offset = Math.max(0, (int) Math.ceil(eps.size() / timeSecondScale) - tempDataMaxSize);
         } else {
             offset = 0;
         }
 
         // Takes every timeSecondScale-th entry. For example, 60 entries at scale 3 give indices 0,
         // 3, …, 57.
-        for (int i = 0; i < eps.size() / timeSecondScale; i++) {
-            tempList.add(eps.get((int) (timeSecondScale * i + offset)));
+        for (int i = offset; i < eps.size() / timeSecondScale; i++) {
+            tempList.add(eps.get((int) (timeSecondScale * i)));
         }
         paint = new Paint();
         xPoint = 70;  // X-axis start point; X轴起点
@@ -308,8 +308,8 @@ public class DrawGraph extends View {
             if (isFirst24Hour){
                 is24Hour = true;
                 isFirst24Hour = false;
-                // Divides the list that was already sampled with the previous scale.
-                tempDataMaxSize = (int) (tempList.size() / timeSecondScale);
+                // The cap is the count of points already sampled at this scale.
+                tempDataMaxSize = tempList.size();
             }
         }
         for (int i = 0; i < 4; i++) {

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.bbqtemperature.dao.AlarmtDao;
 import com.example.bbqtemperature.entity.AlarmEntity;
@@ -31,6 +32,8 @@ import support.AlarmTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +91,19 @@ public class AlarmActivityTest extends AlarmTestBase {
         tap(list, 0);
         assertEquals(List.of(2), scrolledTo);
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void tappingTheSixthProbesAlarmScrollsTheMainListToItsRow() {
+        StandInThermometer.install(StandInThermometer.Kind.E, 6, "iBBQ", "C1:11:22:33:44:01");
+        new AlarmtDao(app).addAUser(new AlarmEntity(6, 1, "142°", "Temperature reached", "10:05", "", ""));
+        Activity list = openFromMore();
+        RecyclerView rows = main.findViewById(R.id.mainList);
+        assertEquals(6, rows.getAdapter().getItemCount());
+        assertNull(rows.findViewHolderForAdapterPosition(5));
+
+        tap(list, 0);
+        assertNotNull(rows.findViewHolderForAdapterPosition(5));
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.example.bbqtemperature.activity;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,6 +23,7 @@ import support.LinkTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * E2 and E3: the main screen binds the first thermometer it finds (as after the guide), shows its
@@ -87,6 +91,13 @@ public class BbqMainActivityTest extends LinkTestBase {
         StandInThermometer.settle();
         assertEquals(Arrays.asList("1 147°", "3 212°", "4 77°", "2 -"), rows(main).subList(0, 4));
         assertEquals(Boolean.TRUE, thermometer.getUnitFahrenheit());
+    }
+
+    @Test
+    public void theLinkRunsUnderAnOngoingNotificationNamedAfterTheApp() {
+        launchNextTo(StandInThermometer.Kind.E);
+        Notification ongoing = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(935);
+        assertEquals("BBQ Thermometer is running", ongoing.extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.example.bbqtemperature.activity;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +13,10 @@ import support.AppTestBase;
 import evrilia.com.easybbq.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** E17: the FAQ list and one answer at a time, opened from the More menu. */
@@ -35,9 +39,32 @@ public class FAQActivityTest extends AppTestBase {
         TextView content = faq.findViewById(R.id.tvFAQContent);
         assertEquals(faq.getFaqList().get(2).getContent(), content.getText().toString());
 
-        // The answer sits on the back stack above the list, so the header's back (the back key)
-        // returns to the list first. (Robolectric's back key only finishes, so it is not pressed.)
+        // The answer sits on the back stack above the list.
         assertEquals(1, faq.getFragmentManager().getBackStackEntryCount());
         assertNotNull(faq.findViewById(R.id.rvFAQ));
+    }
+
+    @Test
+    public void backOnAnAnswerReturnsToTheQuestionsAndBackThereClosesTheFaq() {
+        FAQActivity faq = start(FAQActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        faq.showFAQContent(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        faq.findViewById(R.id.more_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(faq.isFinishing());
+        assertNull(faq.findViewById(R.id.tvFAQContent));
+
+        faq.showFAQContent(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        faq.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        faq.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(faq.isFinishing());
+        assertNull(faq.findViewById(R.id.tvFAQContent));
+
+        faq.findViewById(R.id.more_back).performClick();
+        assertTrue(faq.isFinishing());
     }
 }

@@ -5,10 +5,14 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.bbqtemperature.entity.TempEntity;
+import com.example.bbqtemperature.manager.TempDataManager;
 import com.example.bbqtemperature.util.DrawGraph;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowCanvas;
+
+import java.util.List;
 
 import evrilia.com.easybbq.R;
 import standin.StandInThermometer;
@@ -69,6 +73,36 @@ public class GraphActivityTest extends AlarmTestBase {
         ShadowCanvas probe1 = shadowOf(draw(graph, 0));
         assertEquals(8 + 1 + 2, probe1.getLinePaintHistoryCount());
         assertEquals(level(probe1, 149, 140), probe1.getDrawnLine(10).stopY, 0.01);
+    }
+
+    @Test
+    public void afterADayOfReadingsTheGraphKeepsItsNewestSixHundredPoints() {
+        StandInThermometer thermometer = connectThermometer();
+        List<TempEntity> probe1 = TempDataManager.getInstance().getData().get(0);
+        long start = System.currentTimeMillis() - 86_340_000L;
+        for (int i = 0; i < 86_340; i++) {
+            probe1.add(new TempEntity(25, start + i * 1000L));
+        }
+        click(main, R.id.top_quxian);
+        GraphActivity graph = (GraphActivity) follow(main);
+        reading(thermometer, 1, 25);
+        // The first reading is now more than a day old: the next redraw switches to the day view.
+        probe1.set(0, new TempEntity(25, start - 120_000L));
+        reading(thermometer, 1, 25);
+        reading(thermometer, 1, 25);
+
+        ShadowCanvas day = shadowOf(draw(graph, 0));
+        assertEquals(8 + 599, day.getLinePaintHistoryCount());
+    }
+
+    @Test
+    public void theFirstColourOfTheProbePageHighlightsTheProbesCircle() {
+        prefs().edit().putInt("CH_COLOR_2", 0).commit();
+        connectThermometer();
+        click(main, R.id.top_quxian);
+        GraphActivity graph = (GraphActivity) follow(main);
+        click(graph, R.id.c2);
+        assertEquals(R.drawable.gra_c1, shadowOf(graph.findViewById(R.id.c2).getBackground()).getCreatedFromResId());
     }
 
     /** Where a temperature lies on a graph whose top tick (the third) stands for the given top. */

@@ -2,6 +2,7 @@ package com.example.bbqtemperature.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -49,5 +50,11 @@ public class MoreActivityTest extends AppTestBase {
 
         more.findViewById(R.id.more_back).performClick();
         assertTrue(more.isFinishing());
+    }
+
+    @Test
+    public void theAboutRowShowsTheAppsVersion() {
+        MoreActivity more = openMore();
+        assertEquals("V1.0", ((TextView) more.findViewById(R.id.tv_version)).getText().toString());
     }
 }
