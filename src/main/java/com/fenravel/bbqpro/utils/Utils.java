@@ -187,15 +187,10 @@ public class Utils {
      * Hours of 100 or more print all their digits.
      */
     public static String time2HMCeil(int time) {
-        if (time % 60 > 0) {
-            time += 60 - time % 60;
-        }
-        int h = time / 3600;
-        int last = time % 3600;
-        int m = last / 60;
-        String r = (h < 10 ? "0" : "") + h + ":";
-        r = r + (m < 10 ? "0" : "") + m;
-        return r;
+        // Rounded up to a whole minute first, so the minute carries into the hour: 3599 gives
+        // "01:00". time2HMFloor then formats it.
+        int less = time % 60;
+        return time2HMFloor(less > 0 ? time + 60 - less : time);
     }
 
     //整分精度显示 时:分
