@@ -303,13 +303,15 @@ public class DrawGraph extends View {
             timeSecondScale = 144;
             intervalTime = 480;
         } else {
-            // At 24 hours or more the scale stays at its last value. Only the first time this
-            // happens does it switch to the 24-hour mode and fix the sample cap.
+            // At 24 hours or more the day view's scale and labels hold, as in the band above. Only
+            // the first time this happens does it switch to the 24-hour mode and fix the sample cap.
+            timeSecondScale = 144;
+            intervalTime = 480;
             if (isFirst24Hour){
                 is24Hour = true;
                 isFirst24Hour = false;
-                // The cap is the count of points already sampled at this scale.
-                tempDataMaxSize = tempList.size();
+                // The cap is the count of points that the day's axis holds at this scale (600).
+                tempDataMaxSize = (int) (24 * 3600 / timeSecondScale);
             }
         }
         for (int i = 0; i < 4; i++) {

@@ -12,6 +12,8 @@ import com.example.bbqtemperature.util.DrawGraph;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowCanvas;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import evrilia.com.easybbq.R;
@@ -79,10 +81,7 @@ public class GraphActivityTest extends AlarmTestBase {
     public void afterADayOfReadingsTheGraphKeepsItsNewestSixHundredPoints() {
         StandInThermometer thermometer = connectThermometer();
         List<TempEntity> probe1 = TempDataManager.getInstance().getData().get(0);
-        long start = System.currentTimeMillis() - 86_340_000L;
-        for (int i = 0; i < 86_340; i++) {
-            probe1.add(new TempEntity(25, start + i * 1000L));
-        }
+        long start = readingsEverySecond(probe1, 86_340);
         click(main, R.id.top_quxian);
         GraphActivity graph = (GraphActivity) follow(main);
         reading(thermometer, 1, 25);
@@ -96,6 +95,25 @@ public class GraphActivityTest extends AlarmTestBase {
     }
 
     @Test
+    public void aGraphOpenedOnADayOfReadingsShowsTheNewestDayWithLabelsEightHoursApart() throws Exception {
+        StandInThermometer thermometer = connectThermometer();
+        readingsEverySecond(TempDataManager.getInstance().getData().get(0), 86_520);
+        click(main, R.id.top_quxian);
+        GraphActivity graph = (GraphActivity) follow(main);
+        for (int i = 0; i < 3; i++) {
+            reading(thermometer, 1, 25);
+        }
+
+        ShadowCanvas day = shadowOf(draw(graph, 0));
+        assertEquals(8 + 599, day.getLinePaintHistoryCount());
+        SimpleDateFormat hoursAndMinutes = new SimpleDateFormat("HH:mm");
+        long firstLabel = hoursAndMinutes.parse(day.getDrawnTextEvent(0).text).getTime();
+        for (int i = 1; i < 4; i++) {
+            assertEquals(hoursAndMinutes.format(new Date(firstLabel + i * 480 * 60_000L)), day.getDrawnTextEvent(i).text);
+        }
+    }
+
+    @Test
     public void theFirstColourOfTheProbePageHighlightsTheProbesCircle() {
         prefs().edit().putInt("CH_COLOR_2", 0).commit();
         connectThermometer();
@@ -103,6 +121,15 @@ public class GraphActivityTest extends AlarmTestBase {
         GraphActivity graph = (GraphActivity) follow(main);
         click(graph, R.id.c2);
         assertEquals(R.drawable.gra_c1, shadowOf(graph.findViewById(R.id.c2).getBackground()).getCreatedFromResId());
+    }
+
+    /** Adds readings of 25 °C a second apart, the last one a second ago; returns the first one's time. */
+    private static long readingsEverySecond(List<TempEntity> probe, int count) {
+        long start = System.currentTimeMillis() - count * 1000L;
+        for (int i = 0; i < count; i++) {
+            probe.add(new TempEntity(25, start + i * 1000L));
+        }
+        return start;
     }
 
     /** Where a temperature lies on a graph whose top tick (the third) stands for the given top. */
