@@ -79,7 +79,12 @@ public class BarcodeParse {
 
     private boolean cheackInput(String s) {
         //计算校验码部分
-        int[] tempCode = stringtoInt(s);
+        int[] tempCode;
+        try {
+            tempCode = stringtoInt(s);
+        } catch (NumberFormatException e) {
+            return false;
+        }
         // The last digit must equal the sum of the first 11 digits mod 10.
         return sum(tempCode) == verify(tempCode);
     }
