@@ -856,7 +856,7 @@ public class DesiredTempActivity extends BaseActivity implements OnClickListener
             } else if (id == R.id.rl_set_4) {
                 meatTempIndex4 = 1;
                 for (int i = 0; i < mViewList.size(); i++) {
-                    if (i == meatIndex4)
+                    if (i == meatIndex4 + 2)
                         mViewList.get(i).setTextColor(getResources().getColor(R.color.main_color));
                     else
                         mViewList.get(i).setTextColor(getResources().getColor(R.color.color_999999));
@@ -868,7 +868,7 @@ public class DesiredTempActivity extends BaseActivity implements OnClickListener
             } else if (id == R.id.rl_set_5) {
                 meatTempIndex5 = 1;
                 for (int i = 0; i < mViewList.size(); i++) {
-                    if (i == meatIndex5)
+                    if (i == meatIndex5 + 2)
                         mViewList.get(i).setTextColor(getResources().getColor(R.color.main_color));
                     else
                         mViewList.get(i).setTextColor(getResources().getColor(R.color.color_999999));
@@ -880,7 +880,7 @@ public class DesiredTempActivity extends BaseActivity implements OnClickListener
             } else if (id == R.id.rl_set_6) {
                 meatTempIndex6 = 1;
                 for (int i = 0; i < mViewList.size(); i++) {
-                    if (i == meatIndex6)
+                    if (i == meatIndex6 + 2)
                         mViewList.get(i).setTextColor(getResources().getColor(R.color.main_color));
                     else
                         mViewList.get(i).setTextColor(getResources().getColor(R.color.color_999999));
@@ -904,7 +904,7 @@ public class DesiredTempActivity extends BaseActivity implements OnClickListener
             } else if (id == R.id.rl_set_8) {
                 meatTempIndex8 = 1;
                 for (int i = 0; i < mViewList.size(); i++) {
-                    if (i == meatIndex8)
+                    if (i == meatIndex8 + 2)
                         mViewList.get(i).setTextColor(getResources().getColor(R.color.main_color));
                     else
                         mViewList.get(i).setTextColor(getResources().getColor(R.color.color_999999));
@@ -916,7 +916,7 @@ public class DesiredTempActivity extends BaseActivity implements OnClickListener
             } else if (id == R.id.rl_set_9) {
                 meatTempIndex9 = 1;
                 for (int i = 0; i < mViewList.size(); i++) {
-                    if (i == meatIndex9)
+                    if (i == meatIndex9 + 2)
                         mViewList.get(i).setTextColor(getResources().getColor(R.color.main_color));
                     else
                         mViewList.get(i).setTextColor(getResources().getColor(R.color.color_999999));
@@ -928,7 +928,7 @@ public class DesiredTempActivity extends BaseActivity implements OnClickListener
             } else if (id == R.id.rl_set_10) {
                 meatTempIndex10 = 1;
                 for (int i = 0; i < mViewList.size(); i++) {
-                    if (i == meatIndex10)
+                    if (i == meatIndex10 + 2)
                         mViewList.get(i).setTextColor(getResources().getColor(R.color.main_color));
                     else
                         mViewList.get(i).setTextColor(getResources().getColor(R.color.color_999999));
@@ -940,7 +940,7 @@ public class DesiredTempActivity extends BaseActivity implements OnClickListener
             } else if (id == R.id.rl_set_11) {
                 meatTempIndex11 = 1;
                 for (int i = 0; i < mViewList.size(); i++) {
-                    if (i == meatIndex11)
+                    if (i == meatIndex11 + 2)
                         mViewList.get(i).setTextColor(getResources().getColor(R.color.main_color));
                     else
                         mViewList.get(i).setTextColor(getResources().getColor(R.color.color_999999));
@@ -1157,7 +1157,7 @@ public class DesiredTempActivity extends BaseActivity implements OnClickListener
             } else if (id == R.id.tvRemovePreset) {
                 ch.setData(false);
                 ch.setHeightTemp(302);
-                meatEntity.setLow(-300);
+                if (meatEntity != null) meatEntity.setLow(-300);
                 ch.setType(-1);
                 ch.setMeatType(0);
                 ch.setMeat(null);
@@ -1176,7 +1176,7 @@ public class DesiredTempActivity extends BaseActivity implements OnClickListener
                 deleteAlarm();
                 finish();
             } else if (id == R.id.tvSetPreset) {
-                if (meatId < 0) {
+                if (meatId < 0 || meatEntity == null) {
                     showNoSelectToast();
                     return;
                 }
@@ -1593,7 +1593,7 @@ public class DesiredTempActivity extends BaseActivity implements OnClickListener
             } else if (id == R.id.tvRemovePreset) {
                 ch.setData(false);
                 ch.setHeightTemp(302);
-                meatEntity.setLow(-300);
+                if (meatEntity != null) meatEntity.setLow(-300);
                 ch.setType(-1);
                 ch.setMeatType(0);
                 ch.setMeat(null);
@@ -1609,7 +1609,7 @@ public class DesiredTempActivity extends BaseActivity implements OnClickListener
                 deleteAlarm();
                 finish();
             } else if (id == R.id.tvSetPreset) {
-                if (meatId < 0) {
+                if (meatId < 0 || meatEntity == null) {
                     showNoSelectToast();
                     return;
                 }
