@@ -56,8 +56,10 @@ public class FAQActivity extends BaseActivity {
 
         // Added without a back-stack entry, so pressing back from the list leaves the activity
         // instead of emptying the container.
-        getFragmentManager().beginTransaction()
-                .add(R.id.container, new FragmentFAQ()).commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction()
+                    .add(R.id.container, new FragmentFAQ()).commit();
+        }
 
     }
 
