@@ -267,9 +267,9 @@ public class MeatEditActivity extends BaseActivity implements View.OnClickListen
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         pressView = view;
-        // Only lifting the finger stops auto-repeat, and only the timer for that button's
-        // direction.
-        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+        // Lifting the finger or a cancelled gesture stops auto-repeat, and only the timer for that
+        // button's direction.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             Log.d(TAG, "onTouch: up");
             if (view == ivHighestDecrease || view == ivLowestDecrease) {
                 if (decreaseTimer != null) {
@@ -324,5 +324,16 @@ public class MeatEditActivity extends BaseActivity implements View.OnClickListen
         }
         // Not consuming the long click lets the click also fire on release, adding one more step.
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (increaseTimer != null) {
+            increaseTimer.cancel();
+        }
+        if (decreaseTimer != null) {
+            decreaseTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
