@@ -410,7 +410,9 @@ public class PairActivity extends BaseActivity implements BluetoothAdapter.LeSca
     public void goPage(int pageNo) {
         // With Bluetooth off, every page except the first is refused and the enable request is
         // shown instead.
-        if (!mBluetoothAdapter.isEnabled() && pageNo != 0) {
+        if (mBluetoothAdapter == null && pageNo != 0)
+            return;
+        if (pageNo != 0 && !mBluetoothAdapter.isEnabled()) {
             reqBluetoothOpen();
             return;
         }
@@ -431,7 +433,8 @@ public class PairActivity extends BaseActivity implements BluetoothAdapter.LeSca
 
             stopService(new Intent(this, MyBbqBleService.class));
             status = STATUS_IDLE;
-            mBluetoothAdapter.stopLeScan(this);
+            if (mBluetoothAdapter != null)
+                mBluetoothAdapter.stopLeScan(this);
         } else if (pageNo == 1) {
             if (isLocationEnabled()) {
                 btnBottom.setText(textBtn[pageNo]);
@@ -470,6 +473,8 @@ public class PairActivity extends BaseActivity implements BluetoothAdapter.LeSca
     }
 
     private void startTimer(int seconds) {
+        if (mTimer != null)
+            mTimer.cancel();
         // Long multiplication keeps the millisecond value out of int arithmetic.
         mTimer = new CountDownTimer(seconds * 1000L, 1000) {
             int time = 0;
@@ -522,6 +527,9 @@ public class PairActivity extends BaseActivity implements BluetoothAdapter.LeSca
     @Override
     protected void onDestroy() {
         unRegisterMyReceiver();
+        if (mBluetoothAdapter != null)
+            mBluetoothAdapter.stopLeScan(this);
+        stopPage2Anim();
         super.onDestroy();
         if (mTimer != null) {
             mTimer.cancel();
