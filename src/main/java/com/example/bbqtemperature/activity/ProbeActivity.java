@@ -67,6 +67,7 @@ public class ProbeActivity extends BaseActivity implements View.OnClickListener 
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 789) {
+                timeDx++;
                 startTime.setText(showIntToTime(timeDx));
             }
         }
@@ -161,7 +162,7 @@ public class ProbeActivity extends BaseActivity implements View.OnClickListener 
         if (tempEntityList.size() > 0) {
             // Seconds since the first stored sample, e.g. a first sample 90 s old gives 90 and
             // "00:01:30".
-            timeDx = (int) (System.currentTimeMillis() - tempEntityList.get(0).getTime()) / 1000;
+            timeDx = (int) ((System.currentTimeMillis() - tempEntityList.get(0).getTime()) / 1000);
             Log.e(TAG, "chuTime: "+tempEntityList.get(0).getTime()/1000);
             String timeStr = showIntToTime(timeDx);
             startTime.setText(timeStr);
@@ -171,7 +172,6 @@ public class ProbeActivity extends BaseActivity implements View.OnClickListener 
             probeTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    timeDx++;
                     handler.sendEmptyMessage(789);
                 }
             },1000,1000);
@@ -426,7 +426,7 @@ public class ProbeActivity extends BaseActivity implements View.OnClickListener 
         // Re-derives the elapsed seconds from the first sample so the display matches the wall
         // clock after the screen was away; an empty list resets it to 0.
         if(((ArrayList)mTempDataManager.getData().get(channelId-1)).size()>0){
-            timeDx= (int) (System.currentTimeMillis() - tempEntityList.get(0).getTime()) / 1000;
+            timeDx= (int) ((System.currentTimeMillis() - tempEntityList.get(0).getTime()) / 1000);
         }else{
             timeDx=0;
         }
