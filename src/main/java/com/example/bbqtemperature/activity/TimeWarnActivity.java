@@ -213,6 +213,7 @@ public class TimeWarnActivity extends Activity implements View.OnClickListener {
             timeText.setText(alarmEntity.getTime());
             if (alarmEntity.getPreset() == null) {
                 presetText.setText(R.string.main_no_preset);
+                rareText.setVisibility(View.INVISIBLE);
             } else {
                 // Rare text is set only when a preset exists.
                 presetText.setText(alarmEntity.getPreset() + "");
