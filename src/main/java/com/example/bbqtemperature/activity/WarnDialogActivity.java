@@ -175,6 +175,7 @@ public class WarnDialogActivity extends Activity
 			if (entity.getMeat() == null)
 			{
 				meat.setText(com.fenravel.bbqpro.R.string.main_no_preset);
+				rare.setVisibility(View.INVISIBLE);
 			} else
 			{
 				meat.setText(entity.getMeat() + "");
@@ -338,7 +339,8 @@ public class WarnDialogActivity extends Activity
 					list.remove(i);
 					if (i == list.size())
 					{
-						initAlarm(list.get(list.size() - 1));
+						currentAlarm = list.get(list.size() - 1);
+						initAlarm(currentAlarm);
 						return;
 					}
 					refreshAlarmCount();
