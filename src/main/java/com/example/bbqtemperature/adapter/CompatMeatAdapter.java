@@ -91,6 +91,9 @@ public class CompatMeatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 f.ivNext.setVisibility(View.INVISIBLE);
                 f.tvSubName.setVisibility(View.INVISIBLE);
+                f.tvTemp.setOnClickListener(null);
+                f.tvTemp.setClickable(false);
+                f.tvTemp.setTag(null);
             }
             holder.itemView.setOnClickListener(meatClick);
         } else {
