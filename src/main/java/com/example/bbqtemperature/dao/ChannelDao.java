@@ -24,6 +24,7 @@ public class ChannelDao {
     private ArrayList<ChEntity> list = new ArrayList<>();
 
     public ArrayList<ChEntity> findAll() {
+        list = new ArrayList<>();
         DbContext dbcontext = new DbContext(context);
         // 得到数据库
         SQLiteDatabase db = dbcontext.getReadableDatabase();
