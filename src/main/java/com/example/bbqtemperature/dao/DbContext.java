@@ -250,7 +250,7 @@ public class DbContext extends SQLiteOpenHelper {
 			onCreate(db);
 		}
 
-		if ((oldVersion == 2 || oldVersion == 3) && newVersion == 4) {
+		if ((oldVersion == 2 || oldVersion == 3) && newVersion >= 4) {
 			if (oldVersion == 2) {
 				updateMeatName(db);
 			}
@@ -260,7 +260,7 @@ public class DbContext extends SQLiteOpenHelper {
 			initCh(db);
 
 			// Plain CREATE TABLE throws if meat_custom already exists, so this step runs only on
-			// the 2 or 3 to 4 path.
+			// upgrades from 2 or 3.
 			createTableMeatCustom(db);
 			// Rows with groupid 100 are copied into meat_custom before the meat table is dropped,
 			// so they survive the rebuild. Reordering these steps would lose them.
