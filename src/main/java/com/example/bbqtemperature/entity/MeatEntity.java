@@ -115,7 +115,7 @@ public class MeatEntity implements Serializable {
                     this.name.equals("Kalvekjøtt")){
                 return res.getString(com.fenravel.bbqpro.R.string.veal);
             }else if (this.name.equals("Lamb") || this.name.equals("Lammas") || this.name.equals("Lam") ||
-                    this.name.equals("Lamm") || this.name.equals("Qgneau") || this.name.equals("Agnello") ||
+                    this.name.equals("Lamm") || this.name.equals("Agneau") || this.name.equals("Qgneau") || this.name.equals("Agnello") ||
                     this.name.equals("Mouton") || this.name.equals("Lamm") || this.name.equals("Agnello") ||
                     this.name.equals("Cordero") || this.name.equals("Lamsvlees") || this.name.equals("Lamm") ||
                     this.name.equals("Lam")){

@@ -264,6 +264,7 @@ public class Tools {
                 name.equals("Lammas") ||
                 name.equals("Lam") ||
                 name.equals("Lamm") ||
+                name.equals("Agneau") ||
                 name.equals("Qgneau") ||
                 name.equals("Agnello") ||
                 name.equals("Mouton") ||
