@@ -309,6 +309,7 @@ public class MyBbqBleService extends Service {
         stopDisconnectTimeDown();
         disconnectRunable = null;
         close();
+        threadPool.shutdown();
 
         // Unregister the BroadcastReceiver
         localBroadcastManager.unregisterReceiver(receiver);
@@ -906,10 +907,10 @@ public class MyBbqBleService extends Service {
         public void run() {
             switch (times) {
                 case 0:
-                    // In the background the timer stops and a direct GATT connect is tried instead
-                    // of scanning.
+                    // In the background, when an address is known, the timer stops and a direct
+                    // GATT connect is tried instead of scanning.
                     boolean isback = Tools.isBackground(MyBbqBleService.this);
-                    if (isback) {
+                    if (isback && !mBluetoothDeviceAddress.equals("NO_ADDRESS")) {
                         connectToDevice();
                         stopTimeScan();
                     } else {
