@@ -139,6 +139,7 @@ public class DrawGraph extends View {
         int j;
         float fontSize;
         paint.setAntiAlias(true); // Enable anti-aliasing
+        paint.setPathEffect(null);
         paint.setColor(Color.BLACK);
         paint.setStrokeWidth(r);
         paint.setTextSize(30);
@@ -217,7 +218,6 @@ public class DrawGraph extends View {
     }
 
     private void getTimeText(Long firstTime) {
-        int intervalTime = 3;
         long nowTime = System.currentTimeMillis();
 
         // The scale is chosen from the time between the first sample and now, in bands of 10
@@ -226,87 +226,61 @@ public class DrawGraph extends View {
         if (nowTime - tempList.get(0).getTime() < 600000L) {
             timeSecondScale = 1;
         } else if (nowTime - tempList.get(0).getTime() < 3 * 600000L) {
-            // From scale 3 upward, the label interval in minutes is scale * 10 / 3. Scale 6 gives
-            // 20 minutes.
+            // Labels stand 200 s times the scale apart: scale 3 gives 10 minutes and scale 6 gives
+            // 20.
             timeSecondScale = 3;
-            intervalTime = 10;
         } else if (nowTime - tempList.get(0).getTime() < 6 * 600000L) {
             timeSecondScale = 6;
-            intervalTime = 20;
         } else if (nowTime - tempList.get(0).getTime() < 12 * 600000L) {
             timeSecondScale = 12;
-            intervalTime = 40;
         } else if (nowTime - tempList.get(0).getTime() < 18 * 600000L) {
             timeSecondScale = 18;
-            intervalTime = 60;
         } else if (nowTime - tempList.get(0).getTime() < 24 * 600000L) {
             timeSecondScale = 24;
-            intervalTime = 80;
         } else if (nowTime - tempList.get(0).getTime() < 30 * 600000L) {
             timeSecondScale = 30;
-            intervalTime = 100;
         } else if (nowTime - tempList.get(0).getTime() < 36 * 600000L) {
             timeSecondScale = 36;
-            intervalTime = 120;
         } else if (nowTime - tempList.get(0).getTime() < 42 * 600000L) {
             timeSecondScale = 42;
-            intervalTime = 140;
         } else if (nowTime - tempList.get(0).getTime() < 48 * 600000L) {
             timeSecondScale = 48;
-            intervalTime = 160;
         } else if (nowTime - tempList.get(0).getTime() < 54 * 600000L) {
             timeSecondScale = 54;
-            intervalTime = 180;
         } else if (nowTime - tempList.get(0).getTime() < 60 * 600000L) {
             timeSecondScale = 60;
-            intervalTime = 200;
         } else if (nowTime - tempList.get(0).getTime() < 66 * 600000L) {
             timeSecondScale = 66;
-            intervalTime = 220;
         } else if (nowTime - tempList.get(0).getTime() < 72 * 600000L) {
             timeSecondScale = 72;
-            intervalTime = 240;
         } else if (nowTime - tempList.get(0).getTime() < 78 * 600000L) {
             timeSecondScale = 78;
-            intervalTime = 260;
         } else if (nowTime - tempList.get(0).getTime() < 84 * 600000L) {
             timeSecondScale = 84;
-            intervalTime = 280;
         } else if (nowTime - tempList.get(0).getTime() < 90 * 600000L) {
             timeSecondScale = 90;
-            intervalTime = 300;
         } else if (nowTime - tempList.get(0).getTime() < 96 * 600000L) {
             timeSecondScale = 96;
-            intervalTime = 320;
         } else if (nowTime - tempList.get(0).getTime() < 102 * 600000L) {
             timeSecondScale = 102;
-            intervalTime = 340;
         } else if (nowTime - tempList.get(0).getTime() < 108 * 600000L) {
             timeSecondScale = 108;
-            intervalTime = 360;
         } else if (nowTime - tempList.get(0).getTime() < 114 * 600000L) {
             timeSecondScale = 114;
-            intervalTime = 380;
         } else if (nowTime - tempList.get(0).getTime() < 120 * 600000L) {
             timeSecondScale = 120;
-            intervalTime = 400;
         } else if (nowTime - tempList.get(0).getTime() < 126 * 600000L) {
             timeSecondScale = 126;
-            intervalTime = 420;
         } else if (nowTime - tempList.get(0).getTime() < 132 * 600000L) {
             timeSecondScale = 132;
-            intervalTime = 440;
         } else if (nowTime - tempList.get(0).getTime() < 138 * 600000L) {
             timeSecondScale = 138;
-            intervalTime = 460;
         } else if (nowTime - tempList.get(0).getTime() < 144 * 600000L) {
             timeSecondScale = 144;
-            intervalTime = 480;
         } else {
-            // At 24 hours or more the day view's scale and labels hold, as in the band above. Only
+            // At 24 hours or more the day view's scale holds, as in the band above. Only
             // the first time this happens does it switch to the 24-hour mode and fix the sample cap.
             timeSecondScale = 144;
-            intervalTime = 480;
             if (isFirst24Hour){
                 is24Hour = true;
                 isFirst24Hour = false;
@@ -315,9 +289,9 @@ public class DrawGraph extends View {
             }
         }
         for (int i = 0; i < 4; i++) {
-            // The offset is computed in int arithmetic. At most it is 3 * 60000 * 480 =
-            // 86,400,000, which stays within the int range.
-            time.add(dateFormat.format(new Date(firstTime + i * 60 * 1000 *intervalTime)));
+            // Each tick spans 200 seconds times the scale, matching time2x. At most the offset is
+            // 3 * 200000 * 144 = 86,400,000 ms.
+            time.add(dateFormat.format(new Date(firstTime + (long) (i * 200 * 1000 * timeSecondScale))));
         }
     }
 }
