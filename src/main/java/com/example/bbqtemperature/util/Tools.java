@@ -117,8 +117,10 @@ public class Tools {
         // ACQUIRE_CAUSES_WAKEUP turns the screen on at acquire time instead of only keeping an
         // already lit screen on.
         PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK |PowerManager.FULL_WAKE_LOCK |PowerManager.ACQUIRE_CAUSES_WAKEUP, "Gank");
-        // Acquired with no timeout. The WakeLock is not returned to the caller.
+        // Released right after the wakeup, so the screen then follows its normal timeout. The
+        // WakeLock is not returned to the caller.
         wl.acquire();
+        wl.release();
     }
 
 
