@@ -78,7 +78,7 @@ public class LineChartView extends View implements View.OnTouchListener{
     /**
      * Needs at least two samples, otherwise showDate is empty and get(0) throws. If fewer than
      * MIN_SHOW_COUNT remain after start, the window is moved back. For example, with 250 samples
-     * and start 200: endIndex is 249, startIndex becomes 150, and subList takes 150..248. With 70
+     * and start 200: endIndex is 249, startIndex becomes 150, and subList takes 150..249. With 70
      * samples: endIndex is 69 and startIndex is 0.
      */
     public void changeInterval(int start) {
@@ -87,7 +87,7 @@ public class LineChartView extends View implements View.OnTouchListener{
         if (endIndex-startIndex<MIN_SHOW_COUNT) {
             startIndex = Math.max((data.size()-MIN_SHOW_COUNT), 0);
         }
-        showDate =data.subList(startIndex,endIndex);
+        showDate =data.subList(startIndex,endIndex+1);
         float max = showDate.get(0).temp;
         float min = showDate.get(0).temp;
 
@@ -209,7 +209,7 @@ public class LineChartView extends View implements View.OnTouchListener{
             currentY=origin.y - (target) * yScaleSpace;
             currentX =origin.x + (float)(temp.time-showDate.get(0).time)/scaleXValue * xScaleSpace;
             if(i==0){
-                mainPath.moveTo(origin.x, origin.y);
+                mainPath.moveTo(currentX, currentY);
             }else{
                 mainPath.lineTo(currentX,currentY);
             }
@@ -328,9 +328,9 @@ public class LineChartView extends View implements View.OnTouchListener{
         int action = event.getAction();
         touchX = event.getX();
         Log.d(getClass().getSimpleName(), "onTouch: ");
-        // Touches left of the origin or at or past the last plotted point are consumed without a
-        // redraw.
-        if (touchX < origin.x || touchX >= mainPathLastPointX) return true;
+        // Touches other than a lift, left of the origin or at or past the last plotted point, are
+        // consumed without a redraw.
+        if (action != MotionEvent.ACTION_UP && (touchX < origin.x || touchX >= mainPathLastPointX)) return true;
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 showBoxs = true;
