@@ -33,6 +33,11 @@ public class StretchScrollView extends ScrollView {
             getChildAt(0).animate().cancel();
             stretching = getChildAt(0).getTranslationY() != 0;
             lastY = ev.getY();
+            if (stretching) {
+                // The content was caught out of place, so this view takes the whole touch and
+                // its release springs the content back.
+                return true;
+            }
         }
         return super.onInterceptTouchEvent(ev);
     }
