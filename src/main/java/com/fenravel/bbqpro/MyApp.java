@@ -707,6 +707,7 @@ public class MyApp {
         channelMap.clear();
         if (lastUseHistoryList != null) {
             lastUseHistoryList.clear();
+            lastUseHistoryList = null;
         }
         if (channelList != null) {
             channelList.clear();
@@ -728,17 +729,21 @@ public class MyApp {
     }
 
     /**
-     * Appends to the most recently loaded or created list, whichever session that was. A new list
-     * is registered under this history's session id. The database insert runs later on the pool,
+     * Appends to the list cached for this history's session id. A new list is registered under
+     * that id when none is cached. The database insert runs later on the pool,
      * so the database can lag memory.
      */
     public synchronized void addHistory(History history) {
-        if (lastUseHistoryList == null) {
-            lastUseHistoryList = new ArrayList<>();
-            historyMap.put(history.getSessionID(), lastUseHistoryList);
+        List<History> sessionHistoryList = historyMap.get(history.getSessionID());
+        if (sessionHistoryList == null) {
+            sessionHistoryList = new ArrayList<>();
+            historyMap.put(history.getSessionID(), sessionHistoryList);
         }
-        lastUseHistoryList.add(history);
-        Log.d(TAG, "addHistory: phone history size:" + lastUseHistoryList.size() + "  history time:" + DateFormat.format("HH:mm:ss", history.getTime()));
+        if (lastUseHistoryList == null) {
+            lastUseHistoryList = sessionHistoryList;
+        }
+        sessionHistoryList.add(history);
+        Log.d(TAG, "addHistory: phone history size:" + sessionHistoryList.size() + "  history time:" + DateFormat.format("HH:mm:ss", history.getTime()));
         threadPoolExecutor.execute(new Runnable() {
             @Override
             public void run() {
