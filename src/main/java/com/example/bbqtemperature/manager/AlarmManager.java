@@ -407,31 +407,31 @@ public class AlarmManager {
     private void intoCoolingTime() {
         Log.i(TAG, "intoCoolingTime: ");
         Intent intent = new Intent("com.example.bbqtemperature.REFRESH_ALARM_TIME");
-        // Flags 0-5 map to data ids 1-6, so flag 2 sends id 3; flags 6-12 are not checked. The
-        // same Intent is reused, so the extra is overwritten before each send.
+        // Flags 0-5 map to data ids 1-6, so flag 2 sends id 3; flags 6-12 are not checked. Each
+        // send takes a copy, as delivery comes later and the extra is overwritten for the next.
         if (mAlarmManager.isAlarm(0)) {
             intent.putExtra("INTENT_DATA_ID", 1);
-            localBroadcastManager.sendBroadcast(intent);
+            localBroadcastManager.sendBroadcast(new Intent(intent));
         }
         if (mAlarmManager.isAlarm(1)) {
             intent.putExtra("INTENT_DATA_ID", 2);
-            localBroadcastManager.sendBroadcast(intent);
+            localBroadcastManager.sendBroadcast(new Intent(intent));
         }
         if (mAlarmManager.isAlarm(2)) {
             intent.putExtra("INTENT_DATA_ID", 3);
-            localBroadcastManager.sendBroadcast(intent);
+            localBroadcastManager.sendBroadcast(new Intent(intent));
         }
         if (mAlarmManager.isAlarm(3)) {
             intent.putExtra("INTENT_DATA_ID", 4);
-            localBroadcastManager.sendBroadcast(intent);
+            localBroadcastManager.sendBroadcast(new Intent(intent));
         }
         if (mAlarmManager.isAlarm(4)) {
             intent.putExtra("INTENT_DATA_ID", 5);
-            localBroadcastManager.sendBroadcast(intent);
+            localBroadcastManager.sendBroadcast(new Intent(intent));
         }
         if (mAlarmManager.isAlarm(5)) {
             intent.putExtra("INTENT_DATA_ID", 6);
-            localBroadcastManager.sendBroadcast(intent);
+            localBroadcastManager.sendBroadcast(new Intent(intent));
         }
 
     }

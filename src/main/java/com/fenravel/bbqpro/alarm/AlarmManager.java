@@ -202,27 +202,27 @@ public class AlarmManager {
         Intent intent = new Intent("com.fenravel.bbqpro.REFRESH_ALARM_TIME");
         if (mAlarmManager.isAlarm(TEMP_ALARM_CH1)) {
             intent.putExtra("EXTRA_NAME_CHANNEL_NO", 1);
-            localBroadcastManager.sendBroadcast(intent);
+            localBroadcastManager.sendBroadcast(new Intent(intent));
         }
         if (mAlarmManager.isAlarm(TEMP_ALARM_CH2)) {
             intent.putExtra("EXTRA_NAME_CHANNEL_NO", 2);
-            localBroadcastManager.sendBroadcast(intent);
+            localBroadcastManager.sendBroadcast(new Intent(intent));
         }
         if (mAlarmManager.isAlarm(TEMP_ALARM_CH3)) {
             intent.putExtra("EXTRA_NAME_CHANNEL_NO", 3);
-            localBroadcastManager.sendBroadcast(intent);
+            localBroadcastManager.sendBroadcast(new Intent(intent));
         }
         if (mAlarmManager.isAlarm(TEMP_ALARM_CH4)) {
             intent.putExtra("EXTRA_NAME_CHANNEL_NO", 4);
-            localBroadcastManager.sendBroadcast(intent);
+            localBroadcastManager.sendBroadcast(new Intent(intent));
         }
         if (mAlarmManager.isAlarm(TEMP_ALARM_CH5)) {
             intent.putExtra("EXTRA_NAME_CHANNEL_NO", 5);
-            localBroadcastManager.sendBroadcast(intent);
+            localBroadcastManager.sendBroadcast(new Intent(intent));
         }
         if (mAlarmManager.isAlarm(TEMP_ALARM_CH6)) {
             intent.putExtra("EXTRA_NAME_CHANNEL_NO", 6);
-            localBroadcastManager.sendBroadcast(intent);
+            localBroadcastManager.sendBroadcast(new Intent(intent));
         }
     }
 
