@@ -112,6 +112,8 @@ public class AlarmTriggeredAdapter extends RecyclerView.Adapter {
         Alarm alarm = alarmList.get(position);
         if (holder instanceof AlarmTypeViewHolder) {
             AlarmTypeViewHolder alarmTypeViewHolder = (AlarmTypeViewHolder) holder;
+            // A header is always followed by its group's first alarm, which carries the device type.
+            alarm = alarmList.get(position + 1);
             // The count in brackets is the channel's total over the whole input, not the size of
             // this group.
             switch (alarm.getChannelNo()) {
