@@ -236,34 +236,38 @@ public class BLEService extends Service {
                     setCharacteristicNotification(currentTempCharacteristic, true);
                     break;
                 case 3:
-                    handler.post(() -> openData());
-                    readVersions();
+                    handler.post(() -> {
+                        openData();
+                        readVersions();
+                    });
             }
         }
 
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-            if (characteristic.getUuid().equals(writeCharacteristic.getUuid())) {
-                if (DEBUG) {
-                    Log.i(TAG, "onCharacteristicWrite:status: " + status + " ff5 " + Utils.byte2HexStr(characteristic.getValue()));
-                }
-                if (status == BluetoothGatt.GATT_SUCCESS) {
-                    queue.remove();
-                }
-                if (DEBUG) {
-                    Log.i(TAG, "ff5 queue size: " + queue.size());
-                }
-                if (queue.size() > 0) {
-                    threadPool.submit(queue.element());
-                }
-            } else {
-                if (status == BluetoothGatt.GATT_SUCCESS) {
-                    queue.remove();
+            synchronized (queue) {
+                if (characteristic.getUuid().equals(writeCharacteristic.getUuid())) {
                     if (DEBUG) {
-                        Log.i(TAG, "!ff5 queue size: " + queue.size());
+                        Log.i(TAG, "onCharacteristicWrite:status: " + status + " ff5 " + Utils.byte2HexStr(characteristic.getValue()));
+                    }
+                    if (status == BluetoothGatt.GATT_SUCCESS) {
+                        queue.remove();
+                    }
+                    if (DEBUG) {
+                        Log.i(TAG, "ff5 queue size: " + queue.size());
+                    }
+                    if (queue.size() > 0) {
+                        threadPool.submit(queue.element());
                     }
                 } else {
-                    threadPool.submit(queue.element());
+                    if (status == BluetoothGatt.GATT_SUCCESS) {
+                        queue.remove();
+                        if (DEBUG) {
+                            Log.i(TAG, "!ff5 queue size: " + queue.size());
+                        }
+                    } else {
+                        threadPool.submit(queue.element());
+                    }
                 }
             }
         }
@@ -553,6 +557,7 @@ public class BLEService extends Service {
         filter.addAction("com.fenravel.bbqpro.BROADCAST_UPDATE_NOTIFICATION");
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         localBroadcastManager.registerReceiver(receiver, filter);
+        registerReceiver(receiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
         startTimeScan();
         super.onCreate();
     }
@@ -584,9 +589,11 @@ public class BLEService extends Service {
                 final float highest = intent.getFloatExtra("EXTRA_NAME_PRESET_HIGHEST", -1.0F);
                 final float lowest = intent.getFloatExtra("EXTRA_NAME_PRESET_LOWEST", -1.0F);
                 if (MyApp.getInstance().isConnect()) {
-                    queue.add(() -> setPresetTemp(channelNo, lowest, highest));
-                    if (queue.size() == 1) {
-                        setPresetTemp(channelNo, lowest, highest);
+                    synchronized (queue) {
+                        queue.add(() -> setPresetTemp(channelNo, lowest, highest));
+                        if (queue.size() == 1) {
+                            setPresetTemp(channelNo, lowest, highest);
+                        }
                     }
                 } else {
                     Log.i(TAG, "onReceive: forceconnect settargettemp");
@@ -595,9 +602,11 @@ public class BLEService extends Service {
             } else if(action.equals("com.fenravel.bbqpro.BROADCAST_SET_TEMP_UNIT")) {
 
                 if (MyApp.getInstance().isConnect()) {
-                    queue.add(() -> setTempUnit());
-                    if (queue.size() == 1) {
-                        setTempUnit();
+                    synchronized (queue) {
+                        queue.add(() -> setTempUnit());
+                        if (queue.size() == 1) {
+                            setTempUnit();
+                        }
                     }
                 } else {
                     Log.i(TAG, "onReceive: forceconnect setunit");
@@ -605,9 +614,11 @@ public class BLEService extends Service {
                 }
             } else if (action.equals("com.fenravel.bbqpro.BROADCAST_SET_BEEP_SWITCH")) {
                 if (MyApp.getInstance().isConnect()) {
-                    queue.add(() -> setDeviceBuzzer());
-                    if (queue.size() == 1) {
-                        setDeviceBuzzer();
+                    synchronized (queue) {
+                        queue.add(() -> setDeviceBuzzer());
+                        if (queue.size() == 1) {
+                            setDeviceBuzzer();
+                        }
                     }
                 } else {
                     Log.i(TAG, "onReceive: forceconnect setunit");
@@ -615,9 +626,11 @@ public class BLEService extends Service {
                 }
             } else if (action.equals("com.fenravel.bbqpro.BROADCAST_RESET_ALL")) {
                 if (MyApp.getInstance().isConnect()) {
-                    queue.add(() -> resetAll());
-                    if (queue.size() == 1) {
-                        resetAll();
+                    synchronized (queue) {
+                        queue.add(() -> resetAll());
+                        if (queue.size() == 1) {
+                            resetAll();
+                        }
                     }
                 } else {
                     Log.i(TAG, "onReceive: forceconnect setfuwei");
@@ -628,14 +641,16 @@ public class BLEService extends Service {
                 if (MyApp.getInstance().isConnect()) {
 
                     int channelNo = intent.getIntExtra("EXTRA_NAME_CHANNEL_NO", 0);
-                    queue.add(() -> setPresetTemp(channelNo, -1, -1));
-                    if (queue.size() == 1) {
-                        setPresetTemp(channelNo, -1, -1);
-                    }
+                    synchronized (queue) {
+                        queue.add(() -> setPresetTemp(channelNo, -1, -1));
+                        if (queue.size() == 1) {
+                            setPresetTemp(channelNo, -1, -1);
+                        }
 
-                    queue.add(() -> reset(channelNo));
-                    if (queue.size() == 1) {
-                        reset(channelNo);
+                        queue.add(() -> reset(channelNo));
+                        if (queue.size() == 1) {
+                            reset(channelNo);
+                        }
                     }
                 } else {
                     Log.i(TAG, "onReceive: forceconnect settargettemp 0");
@@ -644,9 +659,11 @@ public class BLEService extends Service {
             }  else if (action.equals("com.fenravel.bbqpro.BROADCAST_SET_ALARM_INTERVAL")) {
 
                 if (MyApp.getInstance().isConnect()) {
-                    queue.add(() -> setCoolingTime());
-                    if (queue.size() == 1) {
-                        setCoolingTime();
+                    synchronized (queue) {
+                        queue.add(() -> setCoolingTime());
+                        if (queue.size() == 1) {
+                            setCoolingTime();
+                        }
                     }
                 } else {
                     Log.i(TAG, "onReceive: forceconnect setcoolingtime");
@@ -655,9 +672,11 @@ public class BLEService extends Service {
             } else if (action.equals("com.fenravel.bbqpro.BROADCAST_SET_LCD_INTERVAL")) {
                 if (MyApp.getInstance().isConnect()) {
 
-                    queue.add(() -> setLCDSwitchInterval());
-                    if (queue.size() == 1) {
-                        setLCDSwitchInterval();
+                    synchronized (queue) {
+                        queue.add(() -> setLCDSwitchInterval());
+                        if (queue.size() == 1) {
+                            setLCDSwitchInterval();
+                        }
                     }
                 } else {
                     Log.i(TAG, "onReceive: forceconnect setcoolingtime");
@@ -665,9 +684,11 @@ public class BLEService extends Service {
                 }
             } else if (action.equals("com.fenravel.bbqpro.BROADCAST_READ_CHANNEL_RUNNING_TIME")) {
                 if (MyApp.getInstance().isConnect()) {
-                    queue.add(() -> readChannelTime());
-                    if (queue.size() == 1) {
-                        readChannelTime();
+                    synchronized (queue) {
+                        queue.add(() -> readChannelTime());
+                        if (queue.size() == 1) {
+                            readChannelTime();
+                        }
                     }
                 } else {
                     Log.i(TAG, "onReceive: BROADCAST_READ_CHANNEL_RUNNING_TIME");
@@ -676,9 +697,11 @@ public class BLEService extends Service {
             } else if (action.equals("com.fenravel.bbqpro.BROADCAST_READ_HISTORY_SIZE")) {
                 int channel = intent.getIntExtra("EXTRA_NAME_CHANNEL_NO", 0);
                 if (MyApp.getInstance().isConnect()) {
-                    queue.add(() -> getHistorySize(channel));
-                    if (queue.size() == 1) {
-                        getHistorySize(channel);
+                    synchronized (queue) {
+                        queue.add(() -> getHistorySize(channel));
+                        if (queue.size() == 1) {
+                            getHistorySize(channel);
+                        }
                     }
                 } else {
                     Log.i(TAG, "onReceive: BROADCAST_READ_HISTORY_SIZE");
@@ -687,9 +710,11 @@ public class BLEService extends Service {
             } else if (action.equals("com.fenravel.bbqpro.BROADCAST_READ_HISTORY")) {
                 final byte[] command = intent.getByteArrayExtra("com.fenravel.bbqpro.GET_HISTORY");
                 if (MyApp.getInstance().isConnect()) {
-                    queue.add(() -> readRemoteHistory(command));
-                    if (queue.size() == 1) {
-                        readRemoteHistory(command);
+                    synchronized (queue) {
+                        queue.add(() -> readRemoteHistory(command));
+                        if (queue.size() == 1) {
+                            readRemoteHistory(command);
+                        }
                     }
                 } else {
                     Log.d(TAG, "onReceive: BROADCAST_READ_HISTORY");
@@ -700,9 +725,11 @@ public class BLEService extends Service {
                 final int countdownTime = intent.getIntExtra("extra_name_countdown_time", 0);
 
                 if (MyApp.getInstance().isConnect()) {
-                    queue.add(() -> setCountdownTime(channelNo, countdownTime));
-                    if (queue.size() == 1) {
-                        setCountdownTime(channelNo, countdownTime);
+                    synchronized (queue) {
+                        queue.add(() -> setCountdownTime(channelNo, countdownTime));
+                        if (queue.size() == 1) {
+                            setCountdownTime(channelNo, countdownTime);
+                        }
                     }
                 } else {
                     Log.d(TAG, "onReceive: BROADCAST_SET_COUNTDOWN");
@@ -712,9 +739,11 @@ public class BLEService extends Service {
                 final int channelNo = intent.getIntExtra("EXTRA_NAME_CHANNEL_NO", 0);
 
                 if (MyApp.getInstance().isConnect()) {
-                    queue.add(() -> resetChannelTime(channelNo));
-                    if (queue.size() == 1) {
-                        resetChannelTime(channelNo);
+                    synchronized (queue) {
+                        queue.add(() -> resetChannelTime(channelNo));
+                        if (queue.size() == 1) {
+                            resetChannelTime(channelNo);
+                        }
                     }
                 } else {
                     Log.d(TAG, "onReceive: BROADCAST_RESET_CHANNEL_TIME");
@@ -753,6 +782,8 @@ public class BLEService extends Service {
         }
 
         localBroadcastManager.unregisterReceiver(receiver);
+        unregisterReceiver(receiver);
+        threadPool.shutdown();
         stopForeground(true);
         super.onDestroy();
     }
@@ -776,6 +807,7 @@ public class BLEService extends Service {
     private void connect() {
         if (mBluetoothGatt != null) {
             mBluetoothGatt.disconnect();
+            mBluetoothGatt.close();
         }
         if (MyApp.getInstance().getDevice() == null) {
             if (DEBUG) {
@@ -845,7 +877,7 @@ public class BLEService extends Service {
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText(descText)
                 .setContentIntent(PendingIntent.getActivity(BLEService.this, 642, new Intent(BLEService.this, CurrentActivity.class), flag))
-                .setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)
+                .setOnlyAlertOnce(true)
                 .setSound(null)
                 .setVibrate(new long[]{0});
 
@@ -1240,9 +1272,11 @@ public class BLEService extends Service {
             if (!MyApp.getInstance().isConnect()) {
                 return;
             }
-            queue.add(() -> readBattery());
-            if (queue.size() == 1) {
-                readBattery();
+            synchronized (queue) {
+                queue.add(() -> readBattery());
+                if (queue.size() == 1) {
+                    readBattery();
+                }
             }
             handler.postDelayed(this, 300_000);
         }
