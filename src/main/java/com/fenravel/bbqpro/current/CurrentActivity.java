@@ -933,7 +933,7 @@ public class CurrentActivity extends BaseActivity implements View.OnClickListene
             if (checkCameraPermission()) {
                 Log.i(TAG, "onClick: camera");
                 File file = new File(externalPubDir, "cache_image_" + System.currentTimeMillis() + ".jpg");
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { //如果在Android 11以上,使用FileProvider获取Uri
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //如果在Android 7以上,使用FileProvider获取Uri
                     imageUriTemp = FileProvider.getUriForFile(getApplicationContext(), file_provider, file);
                 } else {
                     imageUriTemp = Uri.fromFile(file);
@@ -989,7 +989,13 @@ public class CurrentActivity extends BaseActivity implements View.OnClickListene
                 switch (chooseType) {
                     case TYPE_CAMERA: {
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        imageUriTemp = Uri.fromFile(new File(externalPubDir + File.separator + System.currentTimeMillis() + ".jpg"));
+                        File file = new File(externalPubDir + File.separator + System.currentTimeMillis() + ".jpg");
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            imageUriTemp = FileProvider.getUriForFile(getApplicationContext(), file_provider, file);
+                        } else {
+                            imageUriTemp = Uri.fromFile(file);
+                        }
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUriTemp);
                         startActivityForResult(intent, 631);
                         break;
@@ -1075,6 +1081,8 @@ public class CurrentActivity extends BaseActivity implements View.OnClickListene
             // two entries here, so one remains.
             if (i == alarmList.size()) {//删除的是最新的报警内容
                 showLastestAlarm(alarmList.get(alarmList.size() - 1));
+            } else {
+                tvAlarmCount.setText(alarmList.size() + "");
             }
             break;
         }
