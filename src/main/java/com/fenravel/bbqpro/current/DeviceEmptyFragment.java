@@ -135,6 +135,9 @@ public class DeviceEmptyFragment extends Fragment implements View.OnClickListene
         // The first tick runs at delay 0 and goes to (0+1) % 6 = 1, which is the page already
         // shown. After that the pages cycle 2, 3, 4, 5, 0, 1.
         currentPosition = 0;
+        if (mTimer == null) {
+            mTimer = new Timer();
+        }
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -143,7 +146,9 @@ public class DeviceEmptyFragment extends Fragment implements View.OnClickListene
                 vp.post(new Runnable() {
                     @Override
                     public void run() {
-                        vp.setCurrentItem(currentPosition);
+                        if (scenesNameList != null) {
+                            vp.setCurrentItem(currentPosition);
+                        }
                     }
                 });
             }
