@@ -941,6 +941,7 @@ public final class R {
         public static int well_done = 0x7f1201f8;
         public static int will_be_displayed_here = 0x7f1201fa;
         public static int your_phone_dont_support_ble = 0x7f1201fb;
+        public static int wrong_date = 0x7f1201fc;
     }
 
     public static final class style {

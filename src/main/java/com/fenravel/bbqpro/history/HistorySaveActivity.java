@@ -262,7 +262,7 @@ public class HistorySaveActivity extends BaseActivity implements View.OnClickLis
     
     private void illegalDate()
     {
-        Toast.makeText(this, "wrong_date", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, R.string.wrong_date, Toast.LENGTH_SHORT).show();
     }
     
     public void editMemoriesDesc()

@@ -94,7 +94,7 @@ public class MemoriesActivityTest extends HistoryTestBase {
         save.findViewById(R.id.vDateFrom).performClick();
         pickDateTime(samples.get(4).getTime());
         save.findViewById(R.id.vSave).performClick();
-        assertEquals("wrong_date", ShadowToast.getTextOfLatestToast());
+        assertEquals(save.getString(R.string.wrong_date), ShadowToast.getTextOfLatestToast());
 
         save.findViewById(R.id.vDateFrom).performClick();
         pickDateTime(samples.get(2).getTime());
