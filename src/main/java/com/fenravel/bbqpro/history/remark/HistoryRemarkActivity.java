@@ -11,6 +11,7 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.Gravity;
@@ -38,6 +39,7 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Note and photo screen for one history record. Its fragments in R.id.container share this
@@ -104,8 +106,8 @@ public class HistoryRemarkActivity extends BaseActivity implements View.OnClickL
                     // Dims the window while the popup shows. The dismiss listener restores full
                     // opacity on every way of closing it.
                     setAlpha(0.5f);
-                    popupWindowSelectPicture.showAtLocation(root, Gravity.BOTTOM, 0, 0);
                     popupWindowSelectPicture.setAnimationStyle(android.R.style.Animation_InputMethod);
+                    popupWindowSelectPicture.showAtLocation(root, Gravity.BOTTOM, 0, 0);
                     popupWindowSelectPicture.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
@@ -197,9 +199,9 @@ public class HistoryRemarkActivity extends BaseActivity implements View.OnClickL
                     Log.i(TAG, "onClick: camera");
                     // The millisecond timestamp gives each capture its own file name.
                     File fileUri = new File(externalPubDir, "cache_image_" + System.currentTimeMillis() + ".jpg");
-                    // From API 30 the camera gets a FileProvider content URI. Earlier versions get
+                    // From API 24 the camera gets a FileProvider content URI. Earlier versions get
                     // a plain file URI.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         imageUriTemp = FileProvider.getUriForFile(getApplicationContext(), file_provider, fileUri);
                     } else {
                         imageUriTemp = Uri.fromFile(fileUri);
@@ -243,7 +245,14 @@ public class HistoryRemarkActivity extends BaseActivity implements View.OnClickL
             case 933:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (chooseType == TYPE_CAMERA) {
+                        File fileUri = new File(externalPubDir, "cache_image_" + System.currentTimeMillis() + ".jpg");
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            imageUriTemp = FileProvider.getUriForFile(getApplicationContext(), file_provider, fileUri);
+                        } else {
+                            imageUriTemp = Uri.fromFile(fileUri);
+                        }
                         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                        cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUriTemp);
                         startActivityForResult(cameraIntent, 631);
                     } else if (chooseType == TYPE_GALLERY) {
@@ -276,11 +285,13 @@ public class HistoryRemarkActivity extends BaseActivity implements View.OnClickL
                     Bitmap copyBit;
                     
                     ExifInterface exifInterface;
-                    // From API 30, EXIF is read through a content resolver file descriptor.
+                    // From API 24, EXIF is read through a content resolver file descriptor.
                     // Earlier versions read it from a resolved file path.
-                    if (android.os.Build.VERSION.SDK_INT >= 30)
-                        exifInterface = new ExifInterface(getContentResolver().openFileDescriptor(uri, "r").getFileDescriptor());
-                    else
+                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        try (ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(uri, "r")) {
+                            exifInterface = new ExifInterface(pfd.getFileDescriptor());
+                        }
+                    } else
                         exifInterface = new ExifInterface(getPath(HistoryRemarkActivity.this, uri));
                     // A missing tag defaults to 1 (normal). Normal and the flip orientations all
                     // keep degree 0.
@@ -300,7 +311,13 @@ public class HistoryRemarkActivity extends BaseActivity implements View.OnClickL
                     Log.i(TAG, "saveImg: " + degree);
                     Matrix matrix = new Matrix();
                     matrix.postRotate(degree);
-                    Bitmap originalBit = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                    Bitmap originalBit;
+                    try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
+                        originalBit = BitmapFactory.decodeStream(inputStream);
+                    }
+                    if (originalBit == null) {
+                        throw new IOException("Unable to decode image");
+                    }
                     // x y 两个坐标属性是用来限制裁剪的图片起始点的 宽度和高度是用来控制裁剪图片的宽度和高度例如：宽度裁剪为100 0~100 个像素点
                     copyBit = Bitmap.createBitmap(originalBit, 0, 0, originalBit.getWidth(), originalBit.getHeight(), matrix, false);
                     // The history ID and millis are joined with no separator: ID 12 at time 345
@@ -309,10 +326,15 @@ public class HistoryRemarkActivity extends BaseActivity implements View.OnClickL
                     saveBitmap(copyBit, Uri.fromFile(new File(internalPrivateDir, remarkImgName)));
                     RemarkImg remarkImg = new RemarkImg(mHistory.getHistoryID(), remarkImgName);
                     myApp.addRemarkImg(remarkImg);
-                    // The image is added to the shared list here, which is why both adapters are
-                    // notified in finally.
-                    mHistory.getRemarkImgs().add(remarkImg);
-                    myApp.updateHistory(mHistory);
+                    // The image is added to the shared list on the UI thread here, which is why
+                    // both adapters are notified in finally.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mHistory.getRemarkImgs().add(remarkImg);
+                            myApp.updateHistory(mHistory);
+                        }
+                    });
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
