@@ -95,6 +95,7 @@ public class BarChart extends View {
             (int) (lowest + 5 * scaleTempValue)};
 
         Log.i(TAG, "setData: " + list.size());
+        countRangeArray = new int[]{0, 0, 0, 0, 0};
         // Bands are half-open [edge, next edge), except the last, which includes its top edge.
         // A sample outside all five bands is only logged, not counted.
         for (History history : list) {
@@ -126,7 +127,7 @@ public class BarChart extends View {
                                 Math.max(
                                         countRangeArray[3], countRangeArray[4]))));
         //乘0.8,为了顶部留点空
-        scaleY = 0.8f * lengthY / countMax;
+        scaleY = 0.8f * lengthY / Math.max(countMax, 1);
         Log.i(TAG, "setData lengthY: " + lengthY);
         Log.i(TAG, "setData countMax: " + countMax);
         Log.i(TAG, "setData scaleY: " + scaleY);
@@ -149,7 +150,7 @@ public class BarChart extends View {
         // gap. Ten units therefore fill lengthX, and bar i is centred at 2i+1.
         scaleX = lengthX / 10;
         //乘0.8,为了顶部留点空
-        scaleY = 0.8f * lengthY / countMax;
+        scaleY = 0.8f * lengthY / Math.max(countMax, 1);
     }
 
     @Override
@@ -170,6 +171,9 @@ public class BarChart extends View {
         canvas.rotate(-90, paddingStart, paddingTop + lengthY / 2);
         canvas.drawText(getContext().getString(R.string.hour), paddingStart, paddingTop + lengthY / 2 - fontMetrics.bottom, paintText);
         canvas.restore();
+        if (tempRangeArray == null) {
+            return;
+        }
 
 
         for (int i = 0; i < countRangeArray.length; i++) {
