@@ -127,6 +127,10 @@ public class LineChartLandscape extends View implements View.OnTouchListener {
         if (currentTime < 0){
             currentTime = 0;
         }
+        // The same start index must still rebuild the window from the new data.
+        if (this.current == currentTime){
+            this.current = -1;
+        }
         setCurrent(currentTime);
     }
 
