@@ -61,6 +61,7 @@ public class PairActivity extends FragmentBaseActivity {
                 }
                 // Addresses match case-insensitively, so a device seen again reuses its entry and
                 // its count is set only on first sight.
+                runOnUiThread(() -> {
                 int i = indexOfDevice(name);
                 final BleDevice device2;
                 if ( i >= 0 ) {
@@ -85,6 +86,7 @@ public class PairActivity extends FragmentBaseActivity {
                     Log.e(tag, "onLeScan: " + BleUtils.isConnectable(scanRecord, offset));
                     Log.e(tag, "onLeScan: " + !listMode);
                 }
+                });
 
 
 
@@ -99,6 +101,7 @@ public class PairActivity extends FragmentBaseActivity {
         }
 
         private void selectDevice(BleDevice device) {
+            if (deviceSelected) return;
             onDeviceSelected(device);
         }
 
@@ -108,6 +111,7 @@ public class PairActivity extends FragmentBaseActivity {
     private DeviceListFragment listFragment;
     private boolean fragmentShown = false;
     private boolean listMode = false;
+    private boolean deviceSelected = false;
 
     /**
      * Returns -1 when devices is null or no address matches.
@@ -133,6 +137,7 @@ public class PairActivity extends FragmentBaseActivity {
 
     public void onDeviceSelected(BleDevice device) {
         // Scanning stops first so later results cannot select again.
+        deviceSelected = true;
         bluetoothAdapter.stopLeScan(scanCallback);
 
         try {
@@ -182,6 +187,7 @@ public class PairActivity extends FragmentBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacks(startScanTask);
+        bluetoothAdapter.stopLeScan(scanCallback);
     }
 
     public List<BleDevice> getDevices() {
