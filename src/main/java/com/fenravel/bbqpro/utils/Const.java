@@ -226,7 +226,7 @@ public class Const {
     public static final String SETTING_ALARM_RINGTONE = "setting_alarm_ringtone";
     public static final String SETTING_ALARM_INTERVAL_TIME = "setting_alarm_interval_time";
     public static final String SETTING_UNIT_CELSIUS = "setting_unit_celsius";
-    public static final String IS_DEVICE_ALARM = "setting_alarm_interval_time";
+    public static final String IS_DEVICE_ALARM = "setting_is_device_alarm";
 
 
 
