@@ -67,7 +67,7 @@ public class ExcelUtils {
       // Despite its name, this font is 10 point and not bold.
       arial12font = new WritableFont(WritableFont.ARIAL, 10);
       arial12format = new WritableCellFormat(arial12font);
-      arial10format.setAlignment(Alignment.CENTRE);
+      arial12format.setAlignment(Alignment.CENTRE);
       arial12format.setBorder(Border.ALL, BorderLineStyle.THIN);// 边框
 
     } catch (WriteException e) {
