@@ -260,14 +260,17 @@ public class Utils {
     public static String getIntegerPart(float temp) {
         // The cast truncates toward zero, so 21.9 gives "21" and -3.7 gives "-3".
         float t = MyApp.getInstance().isUnitCelsius() ? temp : Utils.c2f(temp);
+        t = Math.round(t * 100f) / 100f;
         String s = "" + (int) t;
         return s;
     }
 
     public static String getDecimalPart(float temp) {
         float t = MyApp.getInstance().isUnitCelsius() ? temp : Utils.c2f(temp);
-        // Takes the first three decimals, then rounds to two: 21.456 gives 456, then 45.6, then
-        // 46, shown as ".46°". The sign is dropped here and carried by getIntegerPart.
+        t = Math.round(t * 100f) / 100f;
+        // Rounded to two decimals first, as in getIntegerPart, so 21.456 gives 21.46 and ".46°",
+        // and 21.996 gives 22.0 and ".00°". The sign is dropped here and carried by
+        // getIntegerPart.
         int i = Math.round(t * 1000f % 1000f / 10f);
         i = Math.abs(i);
         if (i < 10) {
@@ -530,10 +533,13 @@ public class Utils {
                     f.delete();
                 }
                 FileOutputStream out = new FileOutputStream(f);
-                // PNG is lossless, so the quality argument 100 has no effect.
-                bm.compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    // PNG is lossless, so the quality argument 100 has no effect.
+                    bm.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
                 return uri;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -680,5 +686,6 @@ public class Utils {
         // keeping it on.
         PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, context.getPackageName());
         wakeLock.acquire();
+        wakeLock.release();
     }
 }
