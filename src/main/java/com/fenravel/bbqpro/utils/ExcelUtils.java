@@ -37,14 +37,14 @@ public class ExcelUtils {
    */
   public static WritableFont arial14font = null;
   public static WritableFont arial10font = null;
-  public static WritableFont arial12font = null;
+  public static WritableFont arial10PlainFont = null;
   public static final String UTF8_ENCODING = "UTF-8";
   public static final String GBK_ENCODING = "GBK";
   public static final String COL_TITLE_TIME = "time";
   public static final String COL_TITLE_TEMPERATURE = "temperature";
   public static WritableCellFormat arial14format = null;
   public static WritableCellFormat arial10format = null;
-  public static WritableCellFormat arial12format = null;
+  public static WritableCellFormat arial10PlainFormat = null;
 
   /**
    * 单元格的格式设置 字体大小 颜色 对齐方式、背景颜色等...
@@ -64,11 +64,10 @@ public class ExcelUtils {
       arial10format.setBorder(Border.ALL, BorderLineStyle.THIN);
       arial10format.setBackground(Colour.GRAY_25);
 
-      // Despite its name, this font is 10 point and not bold.
-      arial12font = new WritableFont(WritableFont.ARIAL, 10);
-      arial12format = new WritableCellFormat(arial12font);
-      arial12format.setAlignment(Alignment.CENTRE);
-      arial12format.setBorder(Border.ALL, BorderLineStyle.THIN);// 边框
+      arial10PlainFont = new WritableFont(WritableFont.ARIAL, 10);
+      arial10PlainFormat = new WritableCellFormat(arial10PlainFont);
+      arial10PlainFormat.setAlignment(Alignment.CENTRE);
+      arial10PlainFormat.setBorder(Border.ALL, BorderLineStyle.THIN);// 边框
 
     } catch (WriteException e) {
       e.printStackTrace();
@@ -156,7 +155,7 @@ public class ExcelUtils {
           for (int i = 0; i < list.size(); i++) {
             // Row 0 holds the header, so data row j goes to row j + 1. The column width is reset
             // on every row, so the last row's value decides it.
-            sheet.addCell(new Label(i, j + 1, list.get(i), arial12format));
+            sheet.addCell(new Label(i, j + 1, list.get(i), arial10PlainFormat));
 
             if (list.get(i) == null) {
               Log.e("ExcelUtils", "writeObjListToExcel j: " + j + ", i: " + i);

@@ -41,10 +41,10 @@ public class PresetItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);
             int top = view.getTop();
-            // Despite its name, bottom is the strip's upper edge (top minus the divider), so the
-            // rect fills the gap reserved in getItemOffsets.
-            int bottom = top - dividerHeight;
-            RectF rect = new RectF(0, bottom, width, top);
+            // The strip runs from the divider's height above the item to its top, so the rect
+            // fills the gap reserved in getItemOffsets.
+            int stripTop = top - dividerHeight;
+            RectF rect = new RectF(0, stripTop, width, top);
             canvas.drawRect(rect, paint);
         }
     }
