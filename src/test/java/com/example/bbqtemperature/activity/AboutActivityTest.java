@@ -12,7 +12,7 @@ import evrilia.com.easybbq.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** E18: the About screen, opened from the More menu. */
+/** The About screen, opened from the More menu. */
 public class AboutActivityTest extends AppTestBase {
 
     @Test

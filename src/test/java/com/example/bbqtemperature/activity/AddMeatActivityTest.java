@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** E6: custom meats, a peak or a range, checked against 0-300 C; the new one is chosen on return. */
+/** Custom meats, a peak or a range, checked against 0-300 C; the new one is chosen on return. */
 public class AddMeatActivityTest extends MeatTestBase {
 
     private BbqMainActivity main;

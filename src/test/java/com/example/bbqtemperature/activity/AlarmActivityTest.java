@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E12: the alarm history, its read marks and delete all. */
+/** The alarm history, its read marks and delete all. */
 public class AlarmActivityTest extends AlarmTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * E2 and E3: the main screen binds the first thermometer it finds (as after the guide), shows its
+ * The main screen binds the first thermometer it finds (as after the guide), shows its
  * probes and, in its header, the link.
  */
 public class BbqMainActivityTest extends LinkTestBase {

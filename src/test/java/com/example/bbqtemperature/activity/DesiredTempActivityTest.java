@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** E5: a meat, and its doneness, set as the probe's target: saved and written to the thermometer. */
+/** A meat, and its doneness, set as the probe's target: saved and written to the thermometer. */
 public class DesiredTempActivityTest extends MeatTestBase {
 
     @Test

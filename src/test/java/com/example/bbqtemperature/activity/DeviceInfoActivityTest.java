@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E14: the device settings screen. */
+/** The device settings screen. */
 public class DeviceInfoActivityTest extends LinkTestBase {
 
     private static String text(Activity a, int id) {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E17: the FAQ list and one answer at a time, opened from the More menu. */
+/** The FAQ list and one answer at a time, opened from the More menu. */
 public class FAQActivityTest extends AppTestBase {
 
     @Test

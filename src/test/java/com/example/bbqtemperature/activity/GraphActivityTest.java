@@ -23,7 +23,7 @@ import support.AlarmTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E13: each probe's temperatures over time on the graph screen. */
+/** Each probe's temperatures over time on the graph screen. */
 public class GraphActivityTest extends AlarmTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import evrilia.com.easybbq.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** E7: edit a meat, reset a built-in one to its default, delete a custom one. */
+/** Edit a meat, reset a built-in one to its default, delete a custom one. */
 public class MeatEditActivityTest extends MeatTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E16: the More menu that the main screen opens, and the screens its rows lead to. */
+/** The More menu that the main screen opens, and the screens its rows lead to. */
 public class MoreActivityTest extends AppTestBase {
 
     /** The main screen's menu button opens the More menu, as after a start past the guide. */

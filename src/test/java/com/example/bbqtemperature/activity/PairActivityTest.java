@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E1: pairing a thermometer from the app's start. */
+/** Pairing a thermometer from the app's start. */
 public class PairActivityTest extends LinkTestBase {
 
     /** Starts the app as after the guide; the main screen shows while nothing advertises. */

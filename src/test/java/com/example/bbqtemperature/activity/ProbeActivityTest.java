@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** E8: the probe page: elapsed time, timer, target, probe colour, reset. */
+/** The probe page: elapsed time, timer, target, probe colour, reset. */
 @Config(instrumentedPackages = "com.example.bbqtemperature")
 public class ProbeActivityTest extends MeatTestBase {
 

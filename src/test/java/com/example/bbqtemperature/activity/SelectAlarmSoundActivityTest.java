@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E15: choosing the alarm sound, with its preview. */
+/** Choosing the alarm sound, with its preview. */
 public class SelectAlarmSoundActivityTest extends AlarmTestBase {
 
     @Test

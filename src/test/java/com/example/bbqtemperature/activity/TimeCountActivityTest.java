@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E9: a probe's timer, its progress on the row's clock and the timer-ended alarm. */
+/** A probe's timer, its progress on the row's clock and the timer-ended alarm. */
 public class TimeCountActivityTest extends AlarmTestBase {
 
     @Test

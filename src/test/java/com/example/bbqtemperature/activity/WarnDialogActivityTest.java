@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E11: the alarm dialog and its OK, More and Back. */
+/** The alarm dialog and its OK, More and Back. */
 public class WarnDialogActivityTest extends AlarmTestBase {
 
     @Test

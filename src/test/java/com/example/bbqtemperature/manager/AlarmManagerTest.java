@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** E10: temperature alarms of the main screen's probes, with their sound and vibration. */
+/** Temperature alarms of the main screen's probes, with their sound and vibration. */
 public class AlarmManagerTest extends AlarmTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import support.AlarmTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** E4: the disconnect alarm once the link and the adverts of the thermometer stop. */
+/** The disconnect alarm once the link and the adverts of the thermometer stop. */
 public class DisconnectAlarmTest extends AlarmTestBase {
 
     @Test

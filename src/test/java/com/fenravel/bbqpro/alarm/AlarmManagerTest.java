@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P8: the rules of the alarm's notification and bell (tone and vibration). */
+/** The rules of the alarm's notification and bell (tone and vibration). */
 public class AlarmManagerTest extends ProTestBase {
 
     private AlarmManager alarms;

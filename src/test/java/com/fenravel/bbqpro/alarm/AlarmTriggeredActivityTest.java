@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P8: an alarm notifies and rings; the triggered-alarms list shows it, marks it read and clears. */
+/** An alarm notifies and rings; the triggered-alarms list shows it, marks it read and clears. */
 public class AlarmTriggeredActivityTest extends ChannelTestBase {
 
     private static View listRow(AlarmTriggeredActivity screen, int position) {

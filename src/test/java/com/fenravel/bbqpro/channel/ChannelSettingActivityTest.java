@@ -25,7 +25,7 @@ import support.ProTestBase;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P3: a channel's settings, opened from its probe label on the current screen. */
+/** A channel's settings, opened from its probe label on the current screen. */
 @Config(qualifiers = "h1400dp")
 public class ChannelSettingActivityTest extends ProTestBase {
 

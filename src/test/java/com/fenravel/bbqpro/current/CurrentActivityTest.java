@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P1: the current screen shows the thermometer's channels and state, and raises its alarms. */
+/** The current screen shows the thermometer's channels and state, and raises its alarms. */
 @Config(qualifiers = "h1400dp")
 public class CurrentActivityTest extends ProTestBase {
 

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P2: with no thermometer stored, the current screen shows the empty pages, whose Start pairs one. */
+/** With no thermometer stored, the current screen shows the empty pages, whose Start pairs one. */
 public class DeviceEmptyFragmentTest extends ProTestBase {
 
     @Test

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P9: the charts of a channel's stored history, the interval dialog and the landscape view. */
+/** The charts of a channel's stored history, the interval dialog and the landscape view. */
 public class HistoryActivityTest extends HistoryTestBase {
 
     private static float[] ramp(int n) {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P11: the history exported as a workbook, then shared. */
+/** The history exported as a workbook, then shared. */
 public class HistoryExportActivityTest extends HistoryTestBase {
 
     private List<History> samples;

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P10: the history table, a sample's note and pictures. */
+/** The history table, a sample's note and pictures. */
 @Config(shadows = RemarkPictureLinux.class)
 public class HistoryFormActivityTest extends HistoryTestBase {
 

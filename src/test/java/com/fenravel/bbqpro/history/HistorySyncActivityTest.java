@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P9: a channel's samples read from the thermometer's logger. */
+/** A channel's samples read from the thermometer's logger. */
 public class HistorySyncActivityTest extends HistoryTestBase {
 
     private final List<ActivityController<HistorySyncActivity>> openSyncs = new ArrayList<>();

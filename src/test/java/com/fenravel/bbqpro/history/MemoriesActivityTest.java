@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P12: a time range of the history saved as a memory; the memories listed, opened and deleted. */
+/** A time range of the history saved as a memory; the memories listed, opened and deleted. */
 public class MemoriesActivityTest extends HistoryTestBase {
 
     private static final float[] TEMPS = {24, 38, 52, 61, 66, 70, 71};

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P14: the app settings, opened from the current screen, and what the current screen reads back. */
+/** The app settings, opened from the current screen, and what the current screen reads back. */
 public class SettingActivityTest extends SettingsTestBase {
 
     @Test

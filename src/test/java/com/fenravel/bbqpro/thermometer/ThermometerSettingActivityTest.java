@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P13: the thermometer settings, opened from the current screen, reach the thermometer. */
+/** The thermometer settings, opened from the current screen, reach the thermometer. */
 public class ThermometerSettingActivityTest extends SettingsTestBase {
 
     @Test

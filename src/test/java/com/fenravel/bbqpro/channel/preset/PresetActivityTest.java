@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** P4: a channel's preset is selected from the list (with its cook type) or removed. */
+/** A channel's preset is selected from the list (with its cook type) or removed. */
 public class PresetActivityTest extends ChannelTestBase {
 
     private PresetActivity openPresets(int channelNo) {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P5: a peak or a range preset is added from a channel's preset list. */
+/** A peak or a range preset is added from a channel's preset list. */
 public class PresetAddActivityTest extends ChannelTestBase {
 
     /** Taps the add icon and, in the type dialog, the given type's row and OK. */

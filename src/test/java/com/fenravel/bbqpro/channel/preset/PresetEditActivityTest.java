@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** P6: a preset is edited, reset or deleted, and the channels that use it follow. */
+/** A preset is edited, reset or deleted, and the channels that use it follow. */
 public class PresetEditActivityTest extends ChannelTestBase {
 
     /** Opens a channel's preset list, taps the preset's row and its edit icon. */

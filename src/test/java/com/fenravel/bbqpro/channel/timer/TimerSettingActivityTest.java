@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P7: a channel's countdown with its remark; when it ends, the alarm. */
+/** A channel's countdown with its remark; when it ends, the alarm. */
 public class TimerSettingActivityTest extends ChannelTestBase {
 
     private TimerSettingActivity openTimer(int channelNo) {
