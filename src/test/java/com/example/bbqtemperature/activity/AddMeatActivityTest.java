@@ -1,5 +1,6 @@
 package com.example.bbqtemperature.activity;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -113,6 +114,24 @@ public class AddMeatActivityTest extends MeatTestBase {
         assertFalse(add.isFinishing());
         List<MeatEntity> custom = new MeatDao(app).findCustom();
         assertTrue(custom.isEmpty());
+    }
+
+    @Test
+    public void aCustomMeatStoredByAnOlderVersionIsListedAfterTheUpgrade() {
+        app.deleteDatabase("mybbqtemp120");
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("mybbqtemp120"), null);
+        // Version 3 kept custom meats in the meat table, under group 100.
+        old.execSQL("CREATE TABLE meat(_id INTEGER PRIMARY KEY AUTOINCREMENT,name TEXT,temp REAL,low REAL,type INTEGER,cook TEXT,groupid INTEGER)");
+        old.execSQL("CREATE TABLE alarme(_id INTEGER PRIMARY KEY AUTOINCREMENT,ch INTEGER,type INTEGER,title TEXT,hint TEXT,time TEXT,meat TEXT,rare TEXT,isnew INTEGER)");
+        old.execSQL("CREATE TABLE chbbq(_id INTEGER PRIMARY KEY AUTOINCREMENT,type INTEGER,meat TEXT,rare TEXT,temp INTEGER,low INTEGER,meattype INTEGER,customdata INTEGER)");
+        old.execSQL("INSERT INTO meat(name,temp,low,type,cook,groupid) VALUES(?,?,?,?,?,?)", new Object[]{"Brisket", 95f, -300f, 1, "", 100});
+        old.setVersion(3);
+        old.close();
+
+        desired = openTargets(openMain(), 1);
+        MeatEntity brisket = (MeatEntity) ((ListView) desired.findViewById(R.id.swipe_listView)).getItemAtPosition(1);
+        assertEquals("Brisket", brisket.getName());
+        assertEquals(95f, brisket.getTemp(), 0.01f);
     }
 
     /** The custom meat form, peak or range, opened from channel 1's meat list. */

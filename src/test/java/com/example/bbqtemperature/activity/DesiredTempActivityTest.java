@@ -1,7 +1,11 @@
 package com.example.bbqtemperature.activity;
 
+import android.widget.ListView;
+
 import com.example.bbqtemperature.dao.ChannelDao;
+import com.example.bbqtemperature.dao.MeatDao;
 import com.example.bbqtemperature.entity.ChEntity;
+import com.example.bbqtemperature.entity.MeatEntity;
 
 import org.junit.Test;
 
@@ -60,6 +64,37 @@ public class DesiredTempActivityTest extends MeatTestBase {
         deliverResult(main, desired);
         StandInThermometer.settle();
 
+        assertNull(thermometer.getTargetHigh(1));
+        ChEntity stored = new ChannelDao(app).findAll().get(0);
+        assertEquals(-1, stored.getType());
+        assertFalse(stored.isData());
+    }
+
+    @Test
+    public void removePresetClearsATargetWhoseCustomMeatWasDeleted() {
+        StandInThermometer thermometer = StandInThermometer.install(StandInThermometer.Kind.E);
+        new MeatDao(app).addAUser(new MeatEntity("Ribs", 90f, 1));
+        BbqMainActivity main = openMainConnected(thermometer);
+        DesiredTempActivity desired = openTargets(main, 1);
+        ListView list = desired.findViewById(R.id.swipe_listView);
+        list.performItemClick(list.getChildAt(1), 1, 1);           // Ribs
+        desired.findViewById(R.id.tvSetPreset).performClick();
+        deliverResult(main, desired);
+        StandInThermometer.settle();
+
+        // The probe's custom meat is deleted from its own edit screen, then the list is left.
+        desired = openTargets(main, 1);
+        desired.findViewById(R.id.meat_edit).performClick();
+        MeatEditActivity edit = startedFrom(desired, MeatEditActivity.class);
+        edit.findViewById(R.id.tvDelete).performClick();
+        deliverResult(desired, edit);
+        desired.findViewById(R.id.de_finish).performClick();
+        deliverResult(main, desired);
+
+        desired = openTargets(main, 1);
+        desired.findViewById(R.id.tvRemovePreset).performClick();
+        deliverResult(main, desired);
+        StandInThermometer.settle();
         assertNull(thermometer.getTargetHigh(1));
         ChEntity stored = new ChannelDao(app).findAll().get(0);
         assertEquals(-1, stored.getType());

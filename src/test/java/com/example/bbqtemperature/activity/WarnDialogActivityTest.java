@@ -88,6 +88,30 @@ public class WarnDialogActivityTest extends AlarmTestBase {
         assertSilent();
     }
 
+    @Test
+    public void okStopsThePreviousAlarmShownAgainWhenTheNewestStops() {
+        StandInThermometer thermometer = connectThermometer();
+        target(1, 60);
+        ChEntity beef = target(2, 60);
+        beef.setMeat("Beef");
+        beef.setCook("Rare");
+        reading(thermometer, 1, 61);
+        WarnDialogActivity dialog = (WarnDialogActivity) follow(main);
+        reading(thermometer, 2, 62);
+        dialog.onNewIntent(shadowOf(main).getNextStartedActivity());
+        assertEquals("Rare", text(dialog, R.id.tv_al_rare));
+
+        // probe 2 falls below its target: the dialog goes back to probe 1, which has no preset
+        reading(thermometer, 2, 50);
+        assertEquals("1", text(dialog, R.id.ch_al_flag));
+        assertEquals(View.INVISIBLE, dialog.findViewById(R.id.tv_al_rare).getVisibility());
+        assertRinging();
+
+        click(dialog, R.id.al_ok);
+        assertTrue(dialog.isFinishing());
+        assertSilent();
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

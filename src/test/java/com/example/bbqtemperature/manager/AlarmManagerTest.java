@@ -114,6 +114,29 @@ public class AlarmManagerTest extends AlarmTestBase {
     }
 
     @Test
+    public void clearingAllAlarmsRestartsTheCoolDownOfEveryAlarmingProbe() throws InterruptedException {
+        StandInThermometer thermometer = connectThermometer();
+        target(1, 60);
+        target(2, 60);
+        // 0 minutes is the shortest cool-down: 5 s of the wall clock the app reads.
+        BbqThermometer.getInstance().setCoolDownMinute(0);
+        reading(thermometer, 1, 61);
+        Thread.sleep(3_000);
+        reading(thermometer, 2, 61);
+        assertEquals(2, new AlarmtDao(app).findAll().size());
+
+        thermometer.pressAlarmClearButton();
+        StandInThermometer.settle();
+        assertSilent();
+
+        // Probe 1's first cool-down is over by now, but not the one from the clearing.
+        Thread.sleep(3_000);
+        reading(thermometer, 1, 62);
+        assertEquals(2, new AlarmtDao(app).findAll().size());
+        assertSilent();
+    }
+
+    @Test
     public void clearingTheAlarmOnTheThermometerStopsItOnThePhone() {
         StandInThermometer thermometer = connectThermometer();
         target(1, 60);

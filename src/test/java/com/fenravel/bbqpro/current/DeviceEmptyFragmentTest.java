@@ -13,6 +13,7 @@ import support.ProTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** With no thermometer stored, the current screen shows the empty pages, whose Start pairs one. */
@@ -35,5 +36,20 @@ public class DeviceEmptyFragmentTest extends ProTestBase {
         current.findViewById(R.id.btnStart).performClick();
         Intent next = shadowOf(current).getNextStartedActivity();
         assertEquals(PairActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void turningTheScreenWhileTheScenesAdvanceLeavesNoPendingPageChangeBehind() throws Exception {
+        grantPermissions();
+        prefs().edit().putBoolean("show_guide", false).putInt("DEVICE_TYPE_NEW", 2).commit();
+        current = (CurrentActivity) launch();
+        runServices();
+
+        current.recreate();
+        // The scenes' timer ticks every 2 s on a thread of its own and posts each page change to
+        // the main thread, where it waits behind the recreation.
+        Thread.sleep(2500);
+        runServices();
+        assertTrue(current.isDestroyed());
     }
 }
