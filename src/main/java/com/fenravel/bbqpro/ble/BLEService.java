@@ -589,12 +589,7 @@ public class BLEService extends Service {
                 final float highest = intent.getFloatExtra("EXTRA_NAME_PRESET_HIGHEST", -1.0F);
                 final float lowest = intent.getFloatExtra("EXTRA_NAME_PRESET_LOWEST", -1.0F);
                 if (MyApp.getInstance().isConnect()) {
-                    synchronized (queue) {
-                        queue.add(() -> setPresetTemp(channelNo, lowest, highest));
-                        if (queue.size() == 1) {
-                            setPresetTemp(channelNo, lowest, highest);
-                        }
-                    }
+                    enqueue(() -> setPresetTemp(channelNo, lowest, highest));
                 } else {
                     Log.i(TAG, "onReceive: forceconnect settargettemp");
                     showTip();
@@ -602,36 +597,21 @@ public class BLEService extends Service {
             } else if(action.equals("com.fenravel.bbqpro.BROADCAST_SET_TEMP_UNIT")) {
 
                 if (MyApp.getInstance().isConnect()) {
-                    synchronized (queue) {
-                        queue.add(() -> setTempUnit());
-                        if (queue.size() == 1) {
-                            setTempUnit();
-                        }
-                    }
+                    enqueue(() -> setTempUnit());
                 } else {
                     Log.i(TAG, "onReceive: forceconnect setunit");
                     showTip();
                 }
             } else if (action.equals("com.fenravel.bbqpro.BROADCAST_SET_BEEP_SWITCH")) {
                 if (MyApp.getInstance().isConnect()) {
-                    synchronized (queue) {
-                        queue.add(() -> setDeviceBuzzer());
-                        if (queue.size() == 1) {
-                            setDeviceBuzzer();
-                        }
-                    }
+                    enqueue(() -> setDeviceBuzzer());
                 } else {
                     Log.i(TAG, "onReceive: forceconnect setunit");
                     showTip();
                 }
             } else if (action.equals("com.fenravel.bbqpro.BROADCAST_RESET_ALL")) {
                 if (MyApp.getInstance().isConnect()) {
-                    synchronized (queue) {
-                        queue.add(() -> resetAll());
-                        if (queue.size() == 1) {
-                            resetAll();
-                        }
-                    }
+                    enqueue(() -> resetAll());
                 } else {
                     Log.i(TAG, "onReceive: forceconnect setfuwei");
                     showTip();
@@ -641,17 +621,8 @@ public class BLEService extends Service {
                 if (MyApp.getInstance().isConnect()) {
 
                     int channelNo = intent.getIntExtra("EXTRA_NAME_CHANNEL_NO", 0);
-                    synchronized (queue) {
-                        queue.add(() -> setPresetTemp(channelNo, -1, -1));
-                        if (queue.size() == 1) {
-                            setPresetTemp(channelNo, -1, -1);
-                        }
-
-                        queue.add(() -> reset(channelNo));
-                        if (queue.size() == 1) {
-                            reset(channelNo);
-                        }
-                    }
+                    enqueue(() -> setPresetTemp(channelNo, -1, -1));
+                    enqueue(() -> reset(channelNo));
                 } else {
                     Log.i(TAG, "onReceive: forceconnect settargettemp 0");
                     showTip();
@@ -659,12 +630,7 @@ public class BLEService extends Service {
             }  else if (action.equals("com.fenravel.bbqpro.BROADCAST_SET_ALARM_INTERVAL")) {
 
                 if (MyApp.getInstance().isConnect()) {
-                    synchronized (queue) {
-                        queue.add(() -> setCoolingTime());
-                        if (queue.size() == 1) {
-                            setCoolingTime();
-                        }
-                    }
+                    enqueue(() -> setCoolingTime());
                 } else {
                     Log.i(TAG, "onReceive: forceconnect setcoolingtime");
                     showTip();
@@ -672,24 +638,14 @@ public class BLEService extends Service {
             } else if (action.equals("com.fenravel.bbqpro.BROADCAST_SET_LCD_INTERVAL")) {
                 if (MyApp.getInstance().isConnect()) {
 
-                    synchronized (queue) {
-                        queue.add(() -> setLCDSwitchInterval());
-                        if (queue.size() == 1) {
-                            setLCDSwitchInterval();
-                        }
-                    }
+                    enqueue(() -> setLCDSwitchInterval());
                 } else {
                     Log.i(TAG, "onReceive: forceconnect setcoolingtime");
                     showTip();
                 }
             } else if (action.equals("com.fenravel.bbqpro.BROADCAST_READ_CHANNEL_RUNNING_TIME")) {
                 if (MyApp.getInstance().isConnect()) {
-                    synchronized (queue) {
-                        queue.add(() -> readChannelTime());
-                        if (queue.size() == 1) {
-                            readChannelTime();
-                        }
-                    }
+                    enqueue(() -> readChannelTime());
                 } else {
                     Log.i(TAG, "onReceive: BROADCAST_READ_CHANNEL_RUNNING_TIME");
                     showTip();
@@ -697,12 +653,7 @@ public class BLEService extends Service {
             } else if (action.equals("com.fenravel.bbqpro.BROADCAST_READ_HISTORY_SIZE")) {
                 int channel = intent.getIntExtra("EXTRA_NAME_CHANNEL_NO", 0);
                 if (MyApp.getInstance().isConnect()) {
-                    synchronized (queue) {
-                        queue.add(() -> getHistorySize(channel));
-                        if (queue.size() == 1) {
-                            getHistorySize(channel);
-                        }
-                    }
+                    enqueue(() -> getHistorySize(channel));
                 } else {
                     Log.i(TAG, "onReceive: BROADCAST_READ_HISTORY_SIZE");
                     showTip();
@@ -710,12 +661,7 @@ public class BLEService extends Service {
             } else if (action.equals("com.fenravel.bbqpro.BROADCAST_READ_HISTORY")) {
                 final byte[] command = intent.getByteArrayExtra("com.fenravel.bbqpro.GET_HISTORY");
                 if (MyApp.getInstance().isConnect()) {
-                    synchronized (queue) {
-                        queue.add(() -> readRemoteHistory(command));
-                        if (queue.size() == 1) {
-                            readRemoteHistory(command);
-                        }
-                    }
+                    enqueue(() -> readRemoteHistory(command));
                 } else {
                     Log.d(TAG, "onReceive: BROADCAST_READ_HISTORY");
                     showTip();
@@ -725,12 +671,7 @@ public class BLEService extends Service {
                 final int countdownTime = intent.getIntExtra("extra_name_countdown_time", 0);
 
                 if (MyApp.getInstance().isConnect()) {
-                    synchronized (queue) {
-                        queue.add(() -> setCountdownTime(channelNo, countdownTime));
-                        if (queue.size() == 1) {
-                            setCountdownTime(channelNo, countdownTime);
-                        }
-                    }
+                    enqueue(() -> setCountdownTime(channelNo, countdownTime));
                 } else {
                     Log.d(TAG, "onReceive: BROADCAST_SET_COUNTDOWN");
                     showTip();
@@ -739,12 +680,7 @@ public class BLEService extends Service {
                 final int channelNo = intent.getIntExtra("EXTRA_NAME_CHANNEL_NO", 0);
 
                 if (MyApp.getInstance().isConnect()) {
-                    synchronized (queue) {
-                        queue.add(() -> resetChannelTime(channelNo));
-                        if (queue.size() == 1) {
-                            resetChannelTime(channelNo);
-                        }
-                    }
+                    enqueue(() -> resetChannelTime(channelNo));
                 } else {
                     Log.d(TAG, "onReceive: BROADCAST_RESET_CHANNEL_TIME");
                     showTip();
@@ -913,6 +849,19 @@ public class BLEService extends Service {
         handler.postDelayed(runnable, 1_000);
 
         handler.postDelayed(runnableBatteryInfo, 10_000);
+    }
+
+    /**
+     * Queues a command; the first one in an empty queue is sent at once, and each write callback
+     * sends the next. The lock keeps the callback's removal out of the check.
+     */
+    private void enqueue(Runnable command) {
+        synchronized (queue) {
+            queue.add(command);
+            if (queue.size() == 1) {
+                command.run();
+            }
+        }
     }
 
     private void initQueue() {
@@ -1272,12 +1221,7 @@ public class BLEService extends Service {
             if (!MyApp.getInstance().isConnect()) {
                 return;
             }
-            synchronized (queue) {
-                queue.add(() -> readBattery());
-                if (queue.size() == 1) {
-                    readBattery();
-                }
-            }
+            enqueue(() -> readBattery());
             handler.postDelayed(this, 300_000);
         }
     };
