@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -152,29 +151,5 @@ public class BaseActivity extends AppCompatActivity {
      */
     protected Uri saveBitmap(Bitmap bm, Uri uri) {
         return Utils.saveBitmap(bm, uri);
-    }
-
-    /**
-     * File path of a file URI, or of a content URI from the media store (its DATA column). Returns
-     * null for any other URI.
-     */
-    public static String getPath(Context context, Uri uri) {
-        if ("file".equalsIgnoreCase(uri.getScheme())) {
-            return uri.getPath();
-        }
-        if ("content".equalsIgnoreCase(uri.getScheme())) {
-            String[] projection = {MediaStore.Images.Media.DATA};
-            Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
-            if (cursor != null) {
-                try {
-                    if (cursor.moveToFirst()) {
-                        return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-                    }
-                } finally {
-                    cursor.close();
-                }
-            }
-        }
-        return null;
     }
 }

@@ -933,11 +933,8 @@ public class CurrentActivity extends BaseActivity implements View.OnClickListene
             if (checkCameraPermission()) {
                 Log.i(TAG, "onClick: camera");
                 File file = new File(externalPubDir, "cache_image_" + System.currentTimeMillis() + ".jpg");
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //如果在Android 7以上,使用FileProvider获取Uri
-                    imageUriTemp = FileProvider.getUriForFile(getApplicationContext(), file_provider, file);
-                } else {
-                    imageUriTemp = Uri.fromFile(file);
-                }
+                // Every supported version (API 24 up) needs a FileProvider content URI here.
+                imageUriTemp = FileProvider.getUriForFile(getApplicationContext(), file_provider, file);
 
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // The camera app gets write access to the output URI.
@@ -990,11 +987,7 @@ public class CurrentActivity extends BaseActivity implements View.OnClickListene
                     case TYPE_CAMERA: {
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         File file = new File(externalPubDir + File.separator + System.currentTimeMillis() + ".jpg");
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            imageUriTemp = FileProvider.getUriForFile(getApplicationContext(), file_provider, file);
-                        } else {
-                            imageUriTemp = Uri.fromFile(file);
-                        }
+                        imageUriTemp = FileProvider.getUriForFile(getApplicationContext(), file_provider, file);
                         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUriTemp);
                         startActivityForResult(intent, 631);

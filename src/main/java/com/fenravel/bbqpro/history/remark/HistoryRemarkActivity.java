@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -199,13 +198,9 @@ public class HistoryRemarkActivity extends BaseActivity implements View.OnClickL
                     Log.i(TAG, "onClick: camera");
                     // The millisecond timestamp gives each capture its own file name.
                     File fileUri = new File(externalPubDir, "cache_image_" + System.currentTimeMillis() + ".jpg");
-                    // From API 24 the camera gets a FileProvider content URI. Earlier versions get
-                    // a plain file URI.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        imageUriTemp = FileProvider.getUriForFile(getApplicationContext(), file_provider, fileUri);
-                    } else {
-                        imageUriTemp = Uri.fromFile(fileUri);
-                    }
+                    // The camera gets a FileProvider content URI, which every supported version
+                    // (API 24 up) needs.
+                    imageUriTemp = FileProvider.getUriForFile(getApplicationContext(), file_provider, fileUri);
                     Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // The write grant lets the camera app write its output to the content URI.
                     cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -246,11 +241,7 @@ public class HistoryRemarkActivity extends BaseActivity implements View.OnClickL
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (chooseType == TYPE_CAMERA) {
                         File fileUri = new File(externalPubDir, "cache_image_" + System.currentTimeMillis() + ".jpg");
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            imageUriTemp = FileProvider.getUriForFile(getApplicationContext(), file_provider, fileUri);
-                        } else {
-                            imageUriTemp = Uri.fromFile(fileUri);
-                        }
+                        imageUriTemp = FileProvider.getUriForFile(getApplicationContext(), file_provider, fileUri);
                         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUriTemp);
@@ -285,14 +276,10 @@ public class HistoryRemarkActivity extends BaseActivity implements View.OnClickL
                     Bitmap copyBit;
                     
                     ExifInterface exifInterface;
-                    // From API 24, EXIF is read through a content resolver file descriptor.
-                    // Earlier versions read it from a resolved file path.
-                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        try (ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(uri, "r")) {
-                            exifInterface = new ExifInterface(pfd.getFileDescriptor());
-                        }
-                    } else
-                        exifInterface = new ExifInterface(getPath(HistoryRemarkActivity.this, uri));
+                    // EXIF is read through a content resolver file descriptor.
+                    try (ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(uri, "r")) {
+                        exifInterface = new ExifInterface(pfd.getFileDescriptor());
+                    }
                     // A missing tag defaults to 1 (normal). Normal and the flip orientations all
                     // keep degree 0.
                     int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
