@@ -76,25 +76,17 @@ public class MemoriesAdapter extends RecyclerView.Adapter {
         // The image is read from the app's files directory under the stored name.
         Uri imgPathUri = Uri.parse("file://" + new File(imgPath, imgName).getPath());
         Bitmap bitmap = null;
-        InputStream inputStream = null;
         memoriesViewHolder.vSessionImg.setImageDrawable(null);
-        try {
+        try (InputStream inputStream = mContext.getContentResolver().openInputStream(imgPathUri)) {
             // A null bitmap leaves the image view empty.
-            inputStream = mContext.getContentResolver().openInputStream(imgPathUri);
             bitmap = BitmapFactory.decodeStream(inputStream);
             if (bitmap != null) {
                 memoriesViewHolder.vSessionImg.setImageBitmap(bitmap);
             }
         } catch (FileNotFoundException e) {
             // no stored image for this memory
-        } finally {
-            if (inputStream != null) {
-                try {
-                    inputStream.close();
-                } catch (IOException e) {
-                    Log.w(TAG, "onBindViewHolder: close failed", e);
-                }
-            }
+        } catch (IOException e) {
+            Log.w(TAG, "onBindViewHolder: close failed", e);
         }
     }
 
