@@ -59,15 +59,7 @@ public class DesiredTempActivityTest extends MeatTestBase {
         StandInThermometer.settle();
         assertEquals(73.9f, thermometer.getTargetHigh(1), 0.01f);
 
-        desired = openTargets(main, 1);
-        desired.findViewById(R.id.tvRemovePreset).performClick();
-        deliverResult(main, desired);
-        StandInThermometer.settle();
-
-        assertNull(thermometer.getTargetHigh(1));
-        ChEntity stored = new ChannelDao(app).findAll().get(0);
-        assertEquals(-1, stored.getType());
-        assertFalse(stored.isData());
+        removePresetOfProbe1ClearsItsTarget(main, thermometer);
     }
 
     @Test
@@ -91,14 +83,7 @@ public class DesiredTempActivityTest extends MeatTestBase {
         desired.findViewById(R.id.de_finish).performClick();
         deliverResult(main, desired);
 
-        desired = openTargets(main, 1);
-        desired.findViewById(R.id.tvRemovePreset).performClick();
-        deliverResult(main, desired);
-        StandInThermometer.settle();
-        assertNull(thermometer.getTargetHigh(1));
-        ChEntity stored = new ChannelDao(app).findAll().get(0);
-        assertEquals(-1, stored.getType());
-        assertFalse(stored.isData());
+        removePresetOfProbe1ClearsItsTarget(main, thermometer);
     }
 
     @Test
@@ -131,5 +116,17 @@ public class DesiredTempActivityTest extends MeatTestBase {
         assertEquals(R.drawable.m_uncheck, image(desired.getWindow().getDecorView(), R.id.meat_choose_1));
         assertEquals("Medium well", text(desired, R.id.meat_rare_3));
         assertEquals("150°F", text(desired, R.id.meat_temp_3));
+    }
+
+    /** Remove Preset on probe 1 clears its target on the thermometer and in the stored channel. */
+    private void removePresetOfProbe1ClearsItsTarget(BbqMainActivity main, StandInThermometer thermometer) {
+        DesiredTempActivity desired = openTargets(main, 1);
+        desired.findViewById(R.id.tvRemovePreset).performClick();
+        deliverResult(main, desired);
+        StandInThermometer.settle();
+        assertNull(thermometer.getTargetHigh(1));
+        ChEntity stored = new ChannelDao(app).findAll().get(0);
+        assertEquals(-1, stored.getType());
+        assertFalse(stored.isData());
     }
 }
