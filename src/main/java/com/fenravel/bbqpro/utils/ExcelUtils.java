@@ -111,13 +111,14 @@ public class ExcelUtils {
       workbook.write();
 
     } catch (Exception e) {
-      e.printStackTrace();
+      throw new RuntimeException(e);
     } finally {
       if (workbook != null) {
         try {
+          // jxl writes the file out on close.
           workbook.close();
         } catch (Exception e) {
-          e.printStackTrace();
+          throw new RuntimeException(e);
         }
       }
     }
@@ -150,7 +151,7 @@ public class ExcelUtils {
         ArrayList<String> list;
         for (int j = 0; j < objList.size(); j++) {
           // Each element must be an ArrayList of String. Anything else throws ClassCastException,
-          // which is caught below, and then no rows are written.
+          // which goes on to the caller, as any failure to read or write the file does.
           list = (ArrayList) objList.get(j);
           for (int i = 0; i < list.size(); i++) {
             // Row 0 holds the header, so data row j goes to row j + 1. The column width is reset
@@ -173,13 +174,13 @@ public class ExcelUtils {
         writebook.write();
         Log.i("ExcelUtils", "writeObjListToExcel: success");
       } catch (Exception e) {
-        e.printStackTrace();
+        throw new RuntimeException(e);
       } finally {
         if (writebook != null) {
           try {
             writebook.close();
           } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
           }
         }
         if (in != null) {
@@ -214,8 +215,7 @@ public class ExcelUtils {
     ArrayList<ArrayList<String>> formatedData = getRecordData(dataList);
     // 写入数据
     writeObjListToExcel(formatedData, filePath, context);
-    // Always true: both helpers print and swallow their exceptions, so a failed write still
-    // reports success.
+    // A file that can't be created or written throws from the helpers, so true means written.
     return true;
   }
 

@@ -3,6 +3,7 @@ package com.fenravel.bbqpro.history;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.text.format.DateFormat;
 
 import com.fenravel.bbqpro.MyApp;
@@ -11,6 +12,7 @@ import com.fenravel.bbqpro.entity.History;
 import com.fenravel.bbqpro.utils.Utils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -21,6 +23,7 @@ import support.HistoryTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,5 +87,18 @@ public class HistoryExportActivityTest extends HistoryTestBase {
         for (int k = 3; k <= 6; k++) {
             assertRow(sheet, k - 2, samples.get(k));
         }
+    }
+
+    @Test
+    public void aFileThatCannotBeWrittenIsReportedAndNotShared() throws Exception {
+        HistoryExportActivity export = openExport();
+        // A folder where the workbook would go: the file can't be created.
+        File target = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                "StartDate" + DateFormat.format("yyyyMMdd", samples.get(0).getTime())
+                        + "_EndDate" + DateFormat.format("yyyyMMdd", samples.get(9).getTime()) + ".csv");
+        assertTrue(target.mkdirs());
+        export.findViewById(R.id.export).performClick();
+        assertNull(shadowOf(export).getNextStartedActivity());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(target.getName()));
     }
 }
