@@ -31,7 +31,7 @@ public class MyDialog extends AlertDialog {
      */
     public MyDialog(Context context, View view) {
         super(context);
-        this.setContentView(view);
+        this.setView(view);
         final Window window = this.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.CENTER;//设置居中
