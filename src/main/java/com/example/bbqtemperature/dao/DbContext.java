@@ -290,10 +290,11 @@ public class DbContext extends SQLiteOpenHelper {
 
 		if (BbqThermometer.getInstance().isFFCBBQ()) {
 			if (newVersion == 6 || newVersion == 7) {
+				// The three smoke rows (list indices 41 to 43, so _id 42 to 44) are deleted.
 				// Channels pointing at types 41 to 43 that are not custom are reset to -1, the
 				// same empty value initCh seeds, so they do not keep a type whose meat row was
 				// just deleted.
-				db.execSQL("DELETE FROM " + TABLE_NAME + " WHERE _id = 41 OR _id = 42 OR _id = 43");
+				db.execSQL("DELETE FROM " + TABLE_NAME + " WHERE _id = 42 OR _id = 43 OR _id = 44");
 				db.execSQL("UPDATE chbbq SET type = -1 WHERE (type = 41 OR type = 42 OR type = 43) AND customdata = 0");
 			}
 		} else {
