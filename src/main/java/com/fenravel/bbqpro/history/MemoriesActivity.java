@@ -66,6 +66,7 @@ public class MemoriesActivity extends BaseActivity {
 
             int id = view.getId();
             if (id == R.id.vRoot) {
+                    this.position = position;
                     Intent intent = new Intent(this, HistoryActivity.class);
                     intent.putExtra("extra_name_is_from_story", true);
                     intent.putExtra("extra_name_memories_id", memoriesList.get(position).getMemoriesID());
