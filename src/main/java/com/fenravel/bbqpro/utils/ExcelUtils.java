@@ -176,18 +176,20 @@ public class ExcelUtils {
       } catch (Exception e) {
         throw new RuntimeException(e);
       } finally {
-        if (writebook != null) {
-          try {
-            writebook.close();
-          } catch (Exception e) {
-            throw new RuntimeException(e);
-          }
-        }
+        // The source was read whole by getWorkbook, so it closes first, before a failed close
+        // of the copy can throw past it.
         if (in != null) {
           try {
             in.close();
           } catch (IOException e) {
             e.printStackTrace();
+          }
+        }
+        if (writebook != null) {
+          try {
+            writebook.close();
+          } catch (Exception e) {
+            throw new RuntimeException(e);
           }
         }
       }
